@@ -1,0 +1,181 @@
+package app.fragments;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.SpannableStringBuilder;
+import android.text.style.RelativeSizeSpan;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.common.AppUtils;
+import app.common.CircleImageUtils;
+import app.common.CircleTransform;
+
+import app.model.ProfileData;
+import c.l.b.t;
+import c.l.b.x;
+
+import free.musical.fans.followers.likes.hearts.R;
+
+import java.util.Iterator;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Finish screen: avatar and profile info, a 24-hour countdown, play count, a hashtag copy dialog
+ * and restart.
+ */
+public class HashtagsFragment extends MainActivityFragment {
+    public ProfileData profile;
+    public Button restartButton;
+    public String hashtags;
+
+    /**
+     * The profile travels in the arguments bundle under "profileData" and is read back with the
+     * same key when the view is created.
+     */
+    public static HashtagsFragment newInstance(ProfileData profile) {
+        Bundle args = new Bundle();
+        args.putSerializable("profileData", profile);
+        HashtagsFragment fragment = new HashtagsFragment();
+        fragment.m(args);
+        return fragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        profile= (ProfileData) m().getSerializable("profileData");
+        return inflater.inflate(R.layout.layout_finish, container, false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view,savedInstanceState);
+        TextView tvTitle = (TextView) ((b.a.k.d_2) h()).j().g().findViewById(io.presage.R.id.title);
+        tvTitle.setText("");
+
+        AppUtils.setFlowFinished(getMainActivity());
+
+        // Avatar, username and profile info are shown only when profile info exists. Otherwise
+        // they keep their layout state.
+        if(profile.getProfileInfo() != null) {
+            ImageView avatar = F().findViewById(R.id.imgAvatarFinish);
+            avatar.setVisibility(View.VISIBLE);
+            x builder = t.b().a(profile.getAvatarUrl());
+            builder.b(CircleImageUtils.createBorderedCircle(R.drawable.avatar, h(), 7));
+            builder.a(CircleImageUtils.createBorderedCircle(R.drawable.avatar, h(), 7));
+            builder.c();
+            builder.a();
+            builder.a(new CircleTransform(7));
+            builder.a(avatar);
+
+            TextView userNameFinish = F().findViewById(R.id.txtUsernameFinish);
+            userNameFinish.setVisibility(View.VISIBLE);
+            userNameFinish.setText(profile.getUsername());
+
+            TextView txtProfileInfo = F().findViewById(R.id.txtProfileInfo);
+            txtProfileInfo.setVisibility(View.VISIBLE);
+            txtProfileInfo.setText(profile.getProfileInfo() + a(R.string.profile_info_2, getMainActivity().getConfig().opt("keyword")));
+        }
+
+        TextView txtCountdown = F().findViewById(R.id.txtCountdown);
+        txtCountdown.setVisibility(View.VISIBLE);
+
+        // 24시간 카운트다운
+        new CountDownTimer(86400000, 1000) {
+
+            public void onTick(long millisUntilFinished) {
+                // Each unit subtracts the larger units already counted. For example, 3,723,000 ms
+                // gives 1 hour, 62 − 60 = 2 minutes and 3723 − 3720 = 3 seconds, shown as
+                // "01:02:03".
+                String hms = String.format("%02d:%02d:%02d",
+                        TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
+                        TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
+                        TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
+                txtCountdown.setText(hms);
+
+            }
+
+            public void onFinish() {
+                txtCountdown.setText("");
+            }
+        }.start();
+
+        Button hashtags = F().findViewById(R.id.btnHashtags);
+
+        hashtags.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                buildCopyDialog();
+            }
+        });
+
+        TextView tvLike3times = F().findViewById(R.id.txtPlayLabel);
+
+        String part1 = a(R.string.finish_info_1);
+        String part2 = String.valueOf(profile.getPlayCount());
+        String part3 = a(R.string.finish_info_2);
+
+        SpannableStringBuilder str = new SpannableStringBuilder(part1 + part2 + part3);
+        // Both spans cover only the play count, from part1's length to part1 plus part2. With a
+        // 10-character part1 and count "3", that is characters 10 to 11.
+        str.setSpan(new RelativeSizeSpan(1.3f), part1.length(), part1.length() + part2.length(), 0);
+        str.setSpan(new StyleSpan(Typeface.BOLD), part1.length(), part1.length() + part2.length(), 0);
+
+        tvLike3times.setText(str);
+
+        restartButton = F().findViewById(R.id.btnRestartProcess);
+        restartButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                restartGame();
+            }
+        });
+
+        // Each of the 15 tags gets a "#" and a trailing space, so [a, b] becomes "#a #b ",
+        // trailing space included.
+        Iterator iterator = AppUtils.getRandomHashtags(h(), 15).iterator();
+
+        String built = "";
+        while (iterator.hasNext()) {
+            built = built + "#" + (String) iterator.next() + " ";
+        }
+
+        // The dialog shows, and the clipboard receives, exactly this string.
+        this.hashtags = built;
+    }
+
+    public final void restartGame() {
+        h().d().e();
+        // Logs CLICK_RESTART with no parameters.
+        getMainActivity().getAnalytics().logEvent("CLICK_RESTART", (Bundle) null);
+    }
+
+    public final void buildCopyDialog() {
+        b.a.k.c_2.a_2 dialog = new b.a.k.c_2.a_2(h());
+
+        dialog.b(R.string.finish_button_hashtags);
+
+        dialog.a(hashtags);
+
+        dialog.b(R.string.game_process_fake_dialog_copy_continue_button, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int id) {
+                ClipboardManager cm = (ClipboardManager) h().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData clip = ClipData.newPlainText("hashtags", hashtags);
+                cm.setPrimaryClip(clip);
+                Toast.makeText(h(), R.string.saved_clipboard_toast, Toast.LENGTH_LONG).show();
+            }
+        });
+        dialog.a().show();
+    }
+}

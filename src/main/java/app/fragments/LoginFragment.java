@@ -1,0 +1,309 @@
+package app.fragments;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import b.a.k.c_2;
+import b.l.a.k;
+
+import c.f.b.b.l.h_2;
+import app.common.AccessTokenCallback;
+import app.common.AppUtils;
+import app.common.AuthDialog;
+import app.common.RemoteConfigHelper;
+import app.model.ProfileData;
+
+import free.musical.fans.followers.likes.hearts.R;
+
+import g.a0;
+import g.c0;
+import g.e_2;
+import g.f_2;
+import g.x;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+/**
+ * Entry screen that gets a username either from the text field or from the sign-in API; the
+ * sign-in dialog reports its token back through dialogButtonClicked.
+ */
+public class LoginFragment extends MainActivityFragment implements AccessTokenCallback {
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+		View v = inflater.inflate(R.layout.layout_login, container, false);
+
+		return v;
+	}
+
+
+	//Shows the dialog that signs in through the login API
+	public final void showSignInDialog() {
+		// This fragment is passed as the callback, so a confirmed dialog leads to
+		// dialogButtonClicked.
+		AuthDialog authDialog = new AuthDialog(getMainActivity(), this);
+		authDialog.setCancelable(true);
+		authDialog.show();
+	}
+
+	/**
+	 * Looks up the given {@code username}, or the one typed in the text field when it is null,
+	 * to search for a profile
+	 */
+	public final void login(final String username){
+
+		EditText txtUsername = (EditText) F().findViewById(R.id.editText);
+
+		// The keyboard is closed before any dialog or fragment change so it does not stay over the
+		// next screen.
+		InputMethodManager imm = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(txtUsername.getWindowToken(), 0);
+
+		String keyword;
+		// A null argument means read the field, trimmed; a passed-in username is used as given,
+		// without trimming.
+		if (username == null){
+			keyword = txtUsername.getText().toString().trim();
+		}else{
+			keyword = username;
+		}
+
+		// check empty user
+		if ( "".equals(keyword)){
+			final c_2.a_2 builder = new c_2.a_2(h());
+			builder.b(R.string.error);
+			builder.a(a(R.string.empty_username));
+			builder.b(com.tapjoy.android.R.string.ok, null);
+			builder.a().show();
+			return;
+		}
+
+		Bundle bundle = new Bundle();
+		bundle.putString("username", keyword);
+		// Logged before any lookup, so every non-empty attempt is counted whatever the outcome.
+		getMainActivity().getAnalytics().a("login", bundle);
+
+		final String userName = keyword;
+
+
+		//If we don't need to check the username against the API server we can open the game fragment then
+		if (!getMainActivity().shouldCheckProfile()){
+			ProfileData profile = new ProfileData();
+			profile.setUsername(userName);
+			showGameFragment(profile);
+		}else {
+			final c_2.a_2 builder = new c_2.a_2(h());
+			builder.b(R.string.dialog_title_connecting);
+			builder.a(R.string.dialog_text_connecting);
+			builder.a(false);
+
+			final c_2 dialog = builder.a();
+			dialog.show();
+
+			h_2<ProfileData> task = RemoteConfigHelper.fetchProfile(keyword);
+			task.a(new c.f.b.b.l.c_2<ProfileData>() {
+				@Override
+				public void a(h_2<ProfileData> task) {
+					// Closed first so the connecting dialog goes away on both success and failure.
+					dialog.dismiss();
+					if (task.e()) {
+						ProfileData profile = task.b();
+						// The searched keyword overrides whatever username the fetched profile
+						// holds.
+						profile.setUsername(userName);
+						Log.d("profile", profile.toString());
+
+						showProfileFragment(profile);
+					} else {
+						Log.e("getProfile", "Profile not found");
+						Exception e = task.a();
+						// Extra details are logged only for this exception type; the error dialog
+						// below is shown for every failure.
+						if (e instanceof c.f.e.n.h_2) {
+							c.f.e.n.h_2 ex = (c.f.e.n.h_2) e;
+							Enum code = ex.a();
+							Object details = ex.b();
+							Log.e("getProfile code", code == null ? "" : code.toString());
+							Log.e("getProfile details", details == null ? "" : details.toString());
+						}
+						final c_2.a_2 builder = new c_2.a_2(h());
+						builder.b(R.string.error);
+						builder.a(LoginFragment.this.a(R.string.dialog_text_profile_not_found,
+								getMainActivity().getServerConfig().opt("keyword")));
+						// OK still continues with a bare profile, with "-" as the full name, so a
+						// failed lookup does not stop the flow.
+						builder.b(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialogInterface, int i) {
+								ProfileData profile = new ProfileData();
+								profile.setUsername(userName);
+								profile.setFullname("-");
+								showProfileFragment(profile);
+							}
+						});
+						builder.a().show();
+					}
+				}
+			});
+		}
+	}
+
+	@Override
+	public void a(View v, Bundle bundle){
+		super.a(v, bundle);
+
+		Button btnLogin = (Button) F().findViewById(R.id.btnLogin);
+		// When a client id is configured, the text field is hidden but keeps its space, and the
+		// button opens the sign-in dialog instead.
+		String endpoint = RemoteConfigHelper.getStringConfig(getMainActivity().getRemoteConfig(), "loginApiClientId", null);
+		if (endpoint != null){
+			F().findViewById(R.id.editText).setVisibility(View.INVISIBLE);
+			((TextView) F().findViewById(R.id.lblLogin)).setText(R.string.login_api_lbl);
+			btnLogin.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					showSignInDialog();
+				}
+			});
+		}else{
+			btnLogin.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					login(null);
+				}
+			});
+		}
+
+
+
+		((EditText)F().findViewById(R.id.editText)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+			@Override
+			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+
+				// Reacts to Send or Enter key-down only when a key event is supplied; returning
+				// true consumes it so it is handled once.
+				if (event != null && (actionId==EditorInfo.IME_ACTION_SEND ||
+						((event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN)))) {
+					login(null);
+					return true;
+				}
+				return false;
+			}
+		});
+		// The help link is shown only when it is not hidden and the flow has finished; the
+		// underline makes it look like a link.
+		if(!getMainActivity().isNotWorkingHelpHidden() && AppUtils.isFlowFinished(getMainActivity())) {
+
+
+			TextView txtNotWorking = (TextView) this.F().findViewById(R.id.txtNotWorking);
+
+			txtNotWorking.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					c_2.a_2 builder = new c_2.a_2(getMainActivity());
+					builder.b(R.string.not_working_help_btn);
+					builder.a(R.string.not_working_help_text);
+					builder.b(com.tapjoy.android.R.string.ok, null);
+
+					builder
+
+							.c();
+				}
+			});
+			txtNotWorking.setPaintFlags(txtNotWorking.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+			txtNotWorking.setVisibility(View.VISIBLE);
+		}
+
+	}
+
+
+	public final void showGameFragment(ProfileData profile){
+		GameFragment fragment = GameFragment.newInstance(profile);
+
+		//add the fragment
+
+		k transaction = h().d().a();
+		transaction.b(R.id.fragmentContainer, fragment, "gameFragment");
+		transaction.b();
+	}
+
+
+	public final void showProfileFragment(ProfileData profile){
+		ProfileFragment fragment = ProfileFragment.newInstance(profile);
+
+		k transaction = h().d().a();
+		transaction.b(R.id.fragmentContainer, fragment, "profileFragment");
+		transaction.a((String) null);
+		transaction.b();
+	}
+
+
+
+
+	@Override
+	public void dialogButtonClicked(String token){
+		x.b_2 okHttpClientBuilder = new x.b_2();
+		// Three 3-second limits, so a stalled info request fails quickly.
+		okHttpClientBuilder.b(3L, TimeUnit.SECONDS);
+		okHttpClientBuilder.d(3L, TimeUnit.SECONDS);
+		okHttpClientBuilder.c(3L, TimeUnit.SECONDS);
+
+		x okHttpClient = okHttpClientBuilder.a();
+
+		String endPoint = RemoteConfigHelper.getStringConfig(getMainActivity().getRemoteConfig(), "loginApiInfoUrl", null);
+		// The token goes in as a regex replacement string, so it must not contain '$' or '\'.
+		String url = endPoint.replaceAll("-TOKEN-", token);
+
+		a0.a_2 requestBuilder = new a0.a_2();
+		requestBuilder.b(url);
+
+		okHttpClient.a(requestBuilder.a()).a(new f_2() {
+			@Override
+			public void a(e_2 call, IOException e) {
+				Log.e("API", e.getLocalizedMessage());
+			}
+
+			@Override
+			public void a(e_2 call, c0 response) {
+				try{
+					// The response must hold a "data" object; any parse error is only logged and
+					// the user sees nothing.
+					JSONObject r = new JSONObject(response.d().M());
+					Log.e("response", r.toString());
+					final JSONObject data = r.getJSONObject("data");
+					if (data.has("id")){
+						// login works on views, so it is posted to the UI thread.
+						h().runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								try{
+									// A missing "username" is dropped silently.
+									login(data.getString("username"));
+								}catch(Exception e){
+
+								}
+							}
+						});
+					}
+				}catch(Exception e){
+					Log.e("API", e.getLocalizedMessage());
+				}
+			}
+		});
+	}
+}
