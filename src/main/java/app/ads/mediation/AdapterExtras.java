@@ -1,0 +1,7 @@
+package app.ads.mediation;
+
+/**
+ * Options the host may hand to an adapter.
+ */
+public class AdapterExtras {
+}

@@ -1,0 +1,7 @@
+package app.ads.request.info;
+
+/**
+ * What the host asks of an ad request, offered to adapters through canHandle.
+ */
+public class AdRequestInfo {
+}
