@@ -1,0 +1,8 @@
+package com.sdk.mediation.core.exception;
+
+public class AdLoadException extends Exception {
+
+    public AdLoadException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.sdk.mediation.model.request;
+
+/**
+ * What the host asks of an ad request.
+ */
+public final class AdRequestInfo {
+}

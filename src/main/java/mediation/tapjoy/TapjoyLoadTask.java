@@ -1,0 +1,27 @@
+package mediation.tapjoy;
+
+import android.app.Activity;
+
+import com.sdk.mediation.adapter.AdDisplayable;
+import com.sdk.mediation.core.exception.AdLoadException;
+
+/**
+ * Loads an ad on its activity's UI thread, where the SDK is called from.
+ */
+public final class TapjoyLoadTask {
+
+    private final AdDisplayable ad;
+    private final Activity activity;
+
+    public TapjoyLoadTask(AdDisplayable ad, Activity activity) {
+        this.ad = ad;
+        this.activity = activity;
+    }
+
+    public final void connect() throws AdLoadException {
+        if (this.activity == null) {
+            throw new AdLoadException("Tapjoy needs an activity to load on");
+        }
+        this.activity.runOnUiThread(this.ad::load);
+    }
+}
