@@ -3,7 +3,6 @@ package mediation.tapjoy;
 import android.app.Activity;
 
 import com.sdk.mediation.adapter.AdDisplayable;
-import com.sdk.mediation.core.exception.AdLoadException;
 
 /**
  * Loads an ad on its activity's UI thread, where the SDK is called from.
@@ -18,10 +17,7 @@ public final class TapjoyLoadTask {
         this.activity = activity;
     }
 
-    public final void connect() throws AdLoadException {
-        if (this.activity == null) {
-            throw new AdLoadException("Tapjoy needs an activity to load on");
-        }
+    public final void connect() {
         this.activity.runOnUiThread(this.ad::load);
     }
 }

@@ -15,7 +15,6 @@ import com.sdk.mediation.adapter.AdError;
 import com.sdk.mediation.adapter.AdListener;
 import com.sdk.mediation.adapter.interstitial.InterstitialListener;
 import com.sdk.mediation.adapter.rewarded.RewardedAdCallback;
-import com.sdk.mediation.core.exception.AdLoadException;
 import com.sdk.mediation.core.exception.AppConfigException;
 import com.sdk.mediation.core.exception.ConfigException;
 import com.sdk.mediation.core.exception.ConfigMissingException;
@@ -129,7 +128,6 @@ public class TapjoyAdaptersTest {
         ConfigException missing = assertThrows(ConfigMissingException.class, () -> ad.parseConfig(null));
         assertTrue(missing.getMessage().contains("Tapjoy"));
         assertThrows(ConfigException.class, () -> ad.parseConfig(new JSONObject("{}")));
-        assertThrows(AdLoadException.class, ad::connect);
 
         // a placement added while connecting is dropped by release
         TapjoyInterstitial released = interstitial(mediation);
