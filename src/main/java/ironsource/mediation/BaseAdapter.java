@@ -70,20 +70,20 @@ public abstract class BaseAdapter
         // Activités
         HashMap<String, String> activityAttrs = new HashMap<>(2);
         activityAttrs.put("android:configChanges", "orientation|screenSize");
-        activityAttrs.put("android:android:hardwareAccelerated", "true");
+        activityAttrs.put("android:hardwareAccelerated", "true");
         manifest.manifest.addActivity("com.ironsource.sdk.controller.ControllerActivity", activityAttrs);
 
         // Each activity gets a fresh map. ControllerActivity has no theme, while the next two add
         // the translucent theme.
         activityAttrs = new HashMap<>(3);
         activityAttrs.put("android:configChanges", "orientation|screenSize");
-        activityAttrs.put("android:android:hardwareAccelerated", "true");
+        activityAttrs.put("android:hardwareAccelerated", "true");
         activityAttrs.put("android:theme", "@android:style/Theme.Translucent");
         manifest.manifest.addActivity("com.ironsource.sdk.controller.InterstitialActivity", activityAttrs);
 
         activityAttrs = new HashMap<>(3);
         activityAttrs.put("android:configChanges", "orientation|screenSize");
-        activityAttrs.put("android:android:hardwareAccelerated", "true");
+        activityAttrs.put("android:hardwareAccelerated", "true");
         activityAttrs.put("android:theme", "@android:style/Theme.Translucent");
         manifest.manifest.addActivity("com.ironsource.sdk.controller.OpenUrlActivity", activityAttrs);
 

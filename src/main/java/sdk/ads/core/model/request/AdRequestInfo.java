@@ -1,0 +1,7 @@
+package sdk.ads.core.model.request;
+
+/**
+ * An ad request the host asks an adapter about.
+ */
+public class AdRequestInfo {
+}
