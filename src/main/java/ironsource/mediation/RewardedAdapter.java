@@ -38,8 +38,10 @@ public final class RewardedAdapter
         // Initialisation
         this.adapter.initializer.initialize(this.activity);
 
-        // Écoute des événements IronSource
-        this.adapter.broadcaster.listeners.add(this.ironSourceListener);
+        // Écoute des événements IronSource (once, so that a reload does not repeat every event)
+        if (!this.adapter.broadcaster.listeners.contains(this.ironSourceListener)) {
+            this.adapter.broadcaster.listeners.add(this.ironSourceListener);
+        }
 
         // Disponibilité déjà signalée par IronSource
         if (this.available != null) {
