@@ -1,0 +1,6 @@
+package adapter.mediation.banner;
+
+public interface BannerCallback {
+
+    void onBannerClicked(BannerAdapter banner, boolean rewardEnabled);
+}

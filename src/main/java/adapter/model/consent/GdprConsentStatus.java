@@ -1,0 +1,7 @@
+package adapter.model.consent;
+
+public enum GdprConsentStatus {
+    ACCEPTED,
+    DECLINED,
+    UNKNOWN
+}
