@@ -74,10 +74,10 @@ public class VungleLoadHelper {
             }
         }
 
-        // initializing stays true here, so later initialize calls do not call Vungle.init again.
+        // Clearing initializing lets the next addListener or loadPlacement start Vungle.init again.
         @Override
         public void onError(Throwable throwable) {
-            // no-op
+            VungleLoadHelper.this.initializing = false;
         }
 
         @Override

@@ -46,7 +46,7 @@ public final class VungleRewardedAdapter implements RewardedAd {
 
     @Override
     public AdapterConfig getConfig() {
-        return null;
+        return placementConfig;
     }
 
     @Override

@@ -1,0 +1,5 @@
+package com.ads.mediation.model.consent;
+
+public enum GdprConsentStatus {
+    ACCEPTED, DECLINED, UNKNOWN
+}
