@@ -1,9 +1,11 @@
-// Stand-in for the Vungle SDK's Vungle entry point (an ad service not rebuilt here): init and a load succeed
-// at once, a loaded placement can play until it is shown, a show reports start then a completed end with no
-// click. The consent given and the last show's AdConfig are kept for reading.
+// Stand-in for the Vungle SDK's Vungle entry point (an ad service not rebuilt here): init succeeds on the main
+// looper's next turn, a load succeeds at once, a loaded placement can play until it is shown, a show reports
+// start then a completed end with no click. The consent given and the last show's AdConfig are kept for reading.
 package com.vungle.warren;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -18,7 +20,7 @@ public class Vungle {
     public static AdConfig lastAdConfig;
 
     public static void init(String appId, Context context, InitCallback callback) {
-        callback.onSuccess();
+        new Handler(Looper.getMainLooper()).post(callback::onSuccess);
     }
 
     public static void updateConsentStatus(Consent status, String consentMessageVersion) {
