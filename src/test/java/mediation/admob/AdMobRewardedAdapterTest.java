@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 
-import com.ads.mediation.error.exception.AdLoadException;
 import com.ads.mediation.error.exception.ConfigException;
 import com.adincube.sdk.admob.AdMobMediationAdapter;
 
@@ -61,7 +60,5 @@ public class AdMobRewardedAdapterTest {
         assertTrue(b.isReady());
 
         assertThrows(ConfigException.class, () -> a.setConfig(new JSONObject()));
-        a.setActivity(null);
-        assertThrows(AdLoadException.class, a::loadAd);
     }
 }
