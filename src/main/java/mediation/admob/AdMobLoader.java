@@ -2,8 +2,6 @@ package mediation.admob;
 
 import android.app.Activity;
 
-import com.ads.mediation.error.exception.AdLoadException;
-
 /**
  * Starts an AdMob ad's load on the activity's UI thread, as the SDK requires.
  */
@@ -17,9 +15,7 @@ public final class AdMobLoader {
         this.activity = activity;
     }
 
-    public void start() throws AdLoadException {
-        if (activity == null) throw new AdLoadException("AdMob: no activity to load in");
-        if (ad.config == null) throw new AdLoadException("AdMob: no config");
+    public void start() {
         activity.runOnUiThread(ad::load);
     }
 }

@@ -3,7 +3,6 @@ package mediation.vungle;
 import android.app.Activity;
 
 import com.ads.mediation.core.AdDisplayable;
-import com.ads.mediation.error.exception.AdLoadException;
 
 /**
  * Starts a Vungle ad's load on the activity's UI thread.
@@ -18,9 +17,7 @@ public final class VungleAdLoader {
         this.activity = activity;
     }
 
-    public void start() throws AdLoadException {
-        if (activity == null) throw new AdLoadException("Vungle: no activity to load in");
-        if (ad.getConfig() == null) throw new AdLoadException("Vungle: no config");
+    public void start() {
         activity.runOnUiThread(ad::load);
     }
 }

@@ -64,6 +64,7 @@ public class VungleAdaptersTest {
     @Test
     public void rewardedLoadsAndShowsWithReward() throws Exception {
         VungleRewardedAdapter ad = setUp(new VungleRewardedAdapter(mediationAdapter()), "rew");
+        assertEquals("rew", ((VunglePlacementConfig) ad.getConfig()).placementId);
         ad.setListener(log);
         ad.loadAd();
         ShadowLooper.idleMainLooper();
