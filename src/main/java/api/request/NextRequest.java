@@ -22,7 +22,7 @@ import api.model.request.RequestContext;
 import api.model.state.AdState;
 import api.request.payload.LocationInfo;
 import api.request.payload.UserPayload;
-import api.util.AppContext;
+import app.util.AppContext;
 import api.util.Endpoints;
 import api.util.PayloadEncoder;
 import api.util.ScreenUtils;
@@ -30,7 +30,7 @@ import api.util.StreamReader;
 import api.util.StreamSource;
 import api.util.device.InstalledPackages;
 import api.util.device.LastLocation;
-import api.util.settings.MediationSettings;
+import app.util.settings.MediationSettings;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -130,7 +130,7 @@ public final class NextRequest extends BaseRequest {
             // thrown for a cancelled request.
             if (responseCode >= 500) {
             // 내부 에러
-                if (resultListener != null) {
+                if (nextListener != null) {
                     nextListener.onServerError(this);
                 }
                 throw new ServerException("Server Error : " + responseCode);
@@ -218,11 +218,11 @@ public final class NextRequest extends BaseRequest {
                 json.put("arn", applicationArn);
             }
 
-            // 동의 정보가 있으면 항상 NullPointerException 발생
+            // 동의 정보가 있으면 "cn"에 그 값을 추가
             if (consent != null) {
                 JSONObject consentJson = new JSONObject();
-                consent.getValue();
-                throw new NullPointerException();
+                consentJson.put("v", consent.getValue());
+                json.put("cn", consentJson);
             }
 
             JSONObject anv = new JSONObject();

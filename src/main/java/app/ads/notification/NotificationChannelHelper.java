@@ -7,7 +7,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import app.ads.util.AppContext;
+import app.util.AppContext;
 
 public class NotificationChannelHelper {
     public static NotificationChannelHelper instance = null;
@@ -31,7 +31,7 @@ public class NotificationChannelHelper {
         // Must match the channel id registered in the constructor.
         String CHANNEL_ID = "default_notification_channel";
 
-        Context context = AppContext.getContext();
+        Context context = AppContext.get();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
         builder.e(android.R.drawable.ic_notification_overlay);
         builder.b(title);
@@ -49,7 +49,7 @@ public class NotificationChannelHelper {
             String CHANNEL_ID = "default_notification_channel";
 
 
-            Context context = AppContext.getContext();
+            Context context = AppContext.get();
             NotificationChannel channel =
                 new NotificationChannel(CHANNEL_ID, "Default notification channel", NotificationManager.IMPORTANCE_DEFAULT);
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);

@@ -93,7 +93,7 @@ public class RewardedMediationManager extends BaseMediationManager implements Re
     @Override
     public final void unbindCallback(AdDisplayable ad) {
         if (ad instanceof RewardedAd)
-            ((RewardedAd) ad).setCallback(this);
+            ((RewardedAd) ad).setCallback(null);
     }
 
     @Override

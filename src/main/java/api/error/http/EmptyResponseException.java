@@ -1,0 +1,4 @@
+package api.error.http;
+
+public class EmptyResponseException extends Exception {
+}

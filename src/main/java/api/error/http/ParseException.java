@@ -1,0 +1,7 @@
+package api.error.http;
+
+public class ParseException extends Exception {
+    public ParseException(Exception cause) {
+        super(cause);
+    }
+}

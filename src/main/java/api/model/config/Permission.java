@@ -1,0 +1,5 @@
+package api.model.config;
+
+public enum Permission {
+    UserInformation
+}

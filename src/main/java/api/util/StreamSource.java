@@ -1,0 +1,15 @@
+package api.util;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+
+public final class StreamSource {
+
+    /**
+     * The response body: the error stream for a status of 400 or above, which may be null.
+     */
+    public static InputStream open(HttpURLConnection conn) throws IOException {
+        return conn.getResponseCode() >= 400 ? conn.getErrorStream() : conn.getInputStream();
+    }
+}

@@ -1,0 +1,4 @@
+package app.ads.error.exceptions;
+
+public class ShowException extends Exception {
+}

@@ -1,0 +1,5 @@
+package app.ads.model.data;
+
+public enum AdStatus {
+    IS_READY, SHOW
+}
