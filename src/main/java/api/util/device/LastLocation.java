@@ -11,7 +11,7 @@ public final class LastLocation {
      * location permission.
      */
     public static Location get(Context context) {
-        LocationManager manager = context.getSystemService(LocationManager.class);
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location last = null;
         try {
             for (String provider : manager.getProviders(true)) {
