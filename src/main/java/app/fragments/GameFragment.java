@@ -163,7 +163,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(R.string.profile_dialog_title_start);
             builder.setMessage(getString(R.string.profile_dialog_text_start, String.valueOf(profile.getPoints()),
-                    profile.getUsername(), getMainActivity().getTexts().opt("keyword")));
+                    profile.getUsername(), getMainActivity().getServerConfig().opt("keyword")));
             builder.setNegativeButton(com.tapjoy.android.R.string.cancel, null);
             builder.setPositiveButton(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
@@ -243,7 +243,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(R.string.redirect_app_title);
             builder.setMessage(getString(R.string.redirect_app_txt,
-                    new Object[]{Integer.valueOf(year), getMainActivity().getTexts().opt("keyword")}));
+                    new Object[]{Integer.valueOf(year), getMainActivity().getServerConfig().opt("keyword")}));
             builder.setPositiveButton(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -253,8 +253,8 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             builder.create().show();
         }
         if (!getMainActivity().isFakeMode()) {
-            FinishFragment finishFragment = FinishFragment.newInstance(profile);
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            HashtagsFragment finishFragment = HashtagsFragment.newInstance(profile);
+            FragmentTransaction transaction = getMainActivity().getSupportFragmentManager().beginTransaction();
             transaction.a(R.id.fragmentContainer, finishFragment, "finishFragment");
             transaction.addToBackStack((String) null);
             transaction.b();
@@ -516,8 +516,8 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                                 builder.setTitle(R.string.game_process_laststep_dialog_title);
                                 builder.setMessage(String.format(
-                                        getMainActivity().getTexts().optString("process_laststep_dialog_text"),
-                                        getMainActivity().getTexts().opt("keyword")));
+                                        getMainActivity().getServerConfig().optString("process_laststep_dialog_text"),
+                                        getMainActivity().getServerConfig().opt("keyword")));
                                 builder.setCancelable(true);
                                 builder.setPositiveButton(com.tapjoy.android.R.string.ok,
                                         new DialogInterface.OnClickListener() {
@@ -585,7 +585,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
     public final void showFinishedDialog() {
         try {
             if (getMainActivity().isFakeMode()) {
-                List<String> hashtags = AppUtils.getHashtags(getActivity(), 15);
+                List<String> hashtags = AppUtils.getRandomHashtags(getActivity(), 15);
                 String hashtagText = "";
                 Iterator<String> iterator = hashtags.iterator();
                 while (iterator.hasNext()) {
@@ -611,8 +611,8 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle(R.string.game_process_finished_dialog_title);
-                builder.setMessage(String.format(getMainActivity().getTexts().optString("process_finished_dialog_text"),
-                        getMainActivity().getTexts().opt("keyword")));
+                builder.setMessage(String.format(getMainActivity().getServerConfig().optString("process_finished_dialog_text"),
+                        getMainActivity().getServerConfig().opt("keyword")));
                 builder.setCancelable(false);
                 builder.setPositiveButton(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
@@ -632,7 +632,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
         } else {
             String ratingText = getString(R.string.rating_dialog_text);
             if (rateIncentive) {
-                ratingText = ratingText + "\n\n" + getMainActivity().getTexts().optString("rating_dialog_text_incentivation");
+                ratingText = ratingText + "\n\n" + getMainActivity().getServerConfig().optString("rating_dialog_text_incentivation");
             }
             c.m.a.a_2.a_3 builder = new c.m.a.a_2.a_3();
             if (forceRating) {
@@ -681,8 +681,8 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(R.string.game_process_laststep_dialog_title);
-            builder.setMessage(String.format(getMainActivity().getTexts().optString("process_laststep_dialog_text"),
-                    getMainActivity().getTexts().opt("keyword")));
+            builder.setMessage(String.format(getMainActivity().getServerConfig().optString("process_laststep_dialog_text"),
+                    getMainActivity().getServerConfig().opt("keyword")));
             builder.setCancelable(false);
             builder.setPositiveButton(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
@@ -754,13 +754,13 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
                     .findViewById(io.presage.R.id.title)).setText("");
             TextView playLabel = (TextView) getView().findViewById(R.id.txtPlayLabel);
             playLabel.setText(getString(R.string.game_flip_cards_text,
-                    new Object[]{getMainActivity().getTexts().opt("keyword")}));
+                    new Object[]{getMainActivity().getServerConfig().opt("keyword")}));
             if (profile != null && profile.getProfileInfo() != null) {
                 ImageView avatarImage = (ImageView) getView().findViewById(R.id.imgAvatarFinish);
                 avatarImage.setVisibility(View.VISIBLE);
                 RequestCreator request = Picasso.get().load(profile.getAvatarUrl());
-                request.b(CircleImageUtils.getRoundedDrawable(R.drawable.avatar, getActivity(), 7));
-                request.a(CircleImageUtils.getRoundedDrawable(R.drawable.avatar, getActivity(), 7));
+                request.b(CircleImageUtils.createBorderedCircle(R.drawable.avatar, getActivity(), 7));
+                request.a(CircleImageUtils.createBorderedCircle(R.drawable.avatar, getActivity(), 7));
                 request.c();
                 request.a();
                 request.transform(new CircleTransform(7));
@@ -771,7 +771,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
                 TextView profileInfoText = (TextView) getView().findViewById(R.id.txtProfileInfo);
                 profileInfoText.setVisibility(View.VISIBLE);
                 profileInfoText.setText(profile.getProfileInfo() + getString(R.string.profile_info_2,
-                        new Object[]{getMainActivity().getTexts().opt("keyword")}));
+                        new Object[]{getMainActivity().getServerConfig().opt("keyword")}));
             }
             initAds();
             restartButton = (Button) getView().findViewById(R.id.btnRestartProcess);
@@ -897,7 +897,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
         } else {
             String code = AppUtils.generatePromoCode();
             String promoCode = "".equals(promoKey) ? code : pickRandomPromoKey().replace("-CODE-", code);
-            String message = String.format(getMainActivity().getTexts().optString("rating_dialog_promo_text"), code);
+            String message = String.format(getMainActivity().getServerConfig().optString("rating_dialog_promo_text"), code);
             SpannableString text = new SpannableString(message);
             try {
                 text.setSpan(new StyleSpan(Typeface.BOLD), message.length() - code.length(), message.length(),

@@ -85,7 +85,7 @@ public class HashtagsFragment extends MainActivityFragment {
 
             TextView txtProfileInfo = F().findViewById(R.id.txtProfileInfo);
             txtProfileInfo.setVisibility(View.VISIBLE);
-            txtProfileInfo.setText(profile.getProfileInfo() + a(R.string.profile_info_2, getMainActivity().getConfig().opt("keyword")));
+            txtProfileInfo.setText(profile.getProfileInfo() + a(R.string.profile_info_2, getMainActivity().getServerConfig().opt("keyword")));
         }
 
         TextView txtCountdown = F().findViewById(R.id.txtCountdown);

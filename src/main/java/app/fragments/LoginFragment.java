@@ -96,7 +96,7 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 		Bundle bundle = new Bundle();
 		bundle.putString("username", keyword);
 		// Logged before any lookup, so every non-empty attempt is counted whatever the outcome.
-		getMainActivity().getAnalytics().a("login", bundle);
+		getMainActivity().getAnalytics().logEvent("login", bundle);
 
 		final String userName = keyword;
 
@@ -170,7 +170,7 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 		Button btnLogin = (Button) F().findViewById(R.id.btnLogin);
 		// When a client id is configured, the text field is hidden but keeps its space, and the
 		// button opens the sign-in dialog instead.
-		String endpoint = RemoteConfigHelper.getStringConfig(getMainActivity().getRemoteConfig(), "loginApiClientId", null);
+		String endpoint = RemoteConfigHelper.getString(getMainActivity().getRemoteConfig(), "loginApiClientId", null);
 		if (endpoint != null){
 			F().findViewById(R.id.editText).setVisibility(View.INVISIBLE);
 			((TextView) F().findViewById(R.id.lblLogin)).setText(R.string.login_api_lbl);
@@ -195,9 +195,9 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-				// Reacts to Send or Enter key-down only when a key event is supplied; returning
+				// Reacts to Send, with or without a key event, or to Enter key-down; returning
 				// true consumes it so it is handled once.
-				if (event != null && (actionId==EditorInfo.IME_ACTION_SEND ||
+				if (actionId==EditorInfo.IME_ACTION_SEND || (event != null &&
 						((event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN)))) {
 					login(null);
 					return true;
@@ -265,7 +265,7 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 
 		x okHttpClient = okHttpClientBuilder.a();
 
-		String endPoint = RemoteConfigHelper.getStringConfig(getMainActivity().getRemoteConfig(), "loginApiInfoUrl", null);
+		String endPoint = RemoteConfigHelper.getString(getMainActivity().getRemoteConfig(), "loginApiInfoUrl", null);
 		// The token goes in as a regex replacement string, so it must not contain '$' or '\'.
 		String url = endPoint.replaceAll("-TOKEN-", token);
 

@@ -31,7 +31,7 @@ public class PrivacyFragment extends MainActivityFragment {
 		super.a(v, bundle);
 
 		// Logged on every view creation, so a re-created screen counts again.
-		getMainActivity().getAnalytics().a("PRIVACY_SCREEN_SHOWN", (Bundle) null);
+		getMainActivity().getAnalytics().logEvent("PRIVACY_SCREEN_SHOWN", (Bundle) null);
 
 		final Button acceptButton = (Button) F().findViewById(R.id.btnContinue);
 		acceptButton.setOnClickListener(new View.OnClickListener() {
@@ -42,7 +42,7 @@ public class PrivacyFragment extends MainActivityFragment {
 				// loads.
 				F().findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
 				acceptButton.setVisibility(View.INVISIBLE);
-				getMainActivity().getAnalytics().a("PRIVACY_ACCEPTED", (Bundle) null);
+				getMainActivity().getAnalytics().logEvent("PRIVACY_ACCEPTED", (Bundle) null);
 				// Acceptance is stored before the config load starts.
 				AppUtils.setPrivacyAccepted(getMainActivity());
 				getMainActivity().loadServerConfig();

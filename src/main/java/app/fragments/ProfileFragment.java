@@ -131,7 +131,7 @@ public class ProfileFragment extends MainActivityFragment {
 
 	public final void showQrCode(){
 
-		String profileURL = RemoteConfigHelper.getStringConfig(getMainActivity().getRemoteConfig(),
+		String profileURL = RemoteConfigHelper.getString(getMainActivity().getRemoteConfig(),
 				"profileUrl", null);
 		// The placeholder is "-USERNAME" with no trailing dash; the username is a regex
 		// replacement, so '$' or '\' in it are treated specially.
