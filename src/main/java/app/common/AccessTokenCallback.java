@@ -4,5 +4,5 @@ package app.common;
  * Receives the access token that the sign-in dialog was given.
  */
 public interface AccessTokenCallback {
-	void dialogButtonClicked(String token);
+    void dialogButtonClicked(String token);
 }

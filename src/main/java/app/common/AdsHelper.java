@@ -10,13 +10,13 @@ import com.google.android.gms.ads.AdRequest;
  */
 public class AdsHelper {
 
-	public static void logAdEvent(MainActivity activity, String event, String network){
-		Bundle bundle = new Bundle();
-		bundle.putString("network", network);
-		activity.getAnalytics().logEvent("AD_" + event, bundle);
-	}
+    public static void logAdEvent(MainActivity activity, String event, String network) {
+        Bundle bundle = new Bundle();
+        bundle.putString("network", network);
+        activity.getAnalytics().logEvent("AD_" + event, bundle);
+    }
 
-	public static AdRequest buildAdRequest(MainActivity activity){
-		return new AdRequest.Builder().build();
-	}
+    public static AdRequest buildAdRequest(MainActivity activity) {
+        return new AdRequest.Builder().build();
+    }
 }

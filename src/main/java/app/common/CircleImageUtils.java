@@ -10,8 +10,8 @@ import android.graphics.drawable.Drawable;
  */
 public class CircleImageUtils {
 
-	public static Drawable createBorderedCircle(int resId, Context context, int borderWidth){
-		return new BitmapDrawable(context.getResources(),
-				new CircleTransform(borderWidth).transform(BitmapFactory.decodeResource(context.getResources(), resId)));
-	}
+    public static Drawable createBorderedCircle(int resId, Context context, int borderWidth) {
+        return new BitmapDrawable(context.getResources(),
+                new CircleTransform(borderWidth).transform(BitmapFactory.decodeResource(context.getResources(), resId)));
+    }
 }

@@ -18,6 +18,10 @@ public class InterstitialAd {
         this.listener = listener;
     }
 
+    public AdListener getAdListener() {
+        return listener;
+    }
+
     public void loadAd(AdRequest request) {
         loaded = true;
         if (listener != null) listener.onAdLoaded();

@@ -1,0 +1,63 @@
+package app.fragments;
+
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.common.AppUtils;
+
+import com.MainActivity;
+
+import free.musical.fans.followers.likes.hearts.R;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class HashtagsFragmentTest {
+
+    @Test
+    public void finishScreenCountsDownCopiesHashtagsAndRestarts() throws Exception {
+        Screens.server(true);
+        MainActivity activity = Screens.login();
+        ((EditText) activity.findViewById(R.id.editText)).setText("alice");
+        activity.findViewById(R.id.btnLogin).performClick();
+        Screens.waitFor(() -> Screens.shown(activity, "profileFragment"));
+        activity.findViewById(R.id.btnRestartProcess).performClick();
+        Screens.waitFor(() -> Screens.shown(activity, "gameFragment"));
+        // The generate flow ends here.
+        ((GameFragment) activity.getFragmentManager().findFragmentByTag("gameFragment")).showFinish();
+        Screens.waitFor(() -> Screens.shown(activity, "finishFragment"));
+        assertTrue(AppUtils.isFlowFinished(activity));
+
+        View finish = activity.getFragmentManager().findFragmentByTag("finishFragment").getView();
+        TextView countdown = finish.findViewById(R.id.txtCountdown);
+        assertEquals("24:00:00", countdown.getText().toString());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("23:59:59", countdown.getText().toString());
+        assertEquals("You can play 3 more times today",
+                ((TextView) finish.findViewById(R.id.txtPlayLabel)).getText().toString());
+
+        finish.findViewById(R.id.btnHashtags).performClick();
+        AlertDialog hashtags = Screens.dialog(R.string.finish_button_hashtags);
+        String tags = Screens.message(hashtags);
+        assertTrue(tags, tags.matches("(#\\w+ ){15}"));
+        Screens.click(hashtags, BUTTON_POSITIVE);
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        assertEquals(tags, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        finish.findViewById(R.id.btnRestartProcess).performClick();
+        Screens.waitFor(() -> activity.getFragmentManager().findFragmentByTag("finishFragment") == null);
+        assertTrue(Screens.shown(activity, "gameFragment"));
+    }
+}
