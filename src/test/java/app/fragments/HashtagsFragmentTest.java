@@ -42,9 +42,11 @@ public class HashtagsFragmentTest {
 
         View finish = activity.getFragmentManager().findFragmentByTag("finishFragment").getView();
         TextView countdown = finish.findViewById(R.id.txtCountdown);
-        assertEquals("24:00:00", countdown.getText().toString());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("23:59:59", countdown.getText().toString());
+        // The first tick comes within the first second (the UI's frames move the clock on).
+        String first = countdown.getText().toString();
+        assertTrue(first, first.equals("24:00:00") || first.equals("23:59:59"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+        assertEquals(first.equals("24:00:00") ? "23:59:00" : "23:58:59", countdown.getText().toString());
         assertEquals("You can play 3 more times today",
                 ((TextView) finish.findViewById(R.id.txtPlayLabel)).getText().toString());
 
