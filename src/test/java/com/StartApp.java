@@ -40,7 +40,7 @@ public class StartApp {
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Server " + url + "; screen drawn to target/screen.png");
+        System.out.println("Server " + url + "; screen in target/screen.png");
     }
 
     private static void print(View view) {

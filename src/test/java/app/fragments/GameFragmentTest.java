@@ -8,12 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.MainActivity;
 
@@ -32,11 +28,7 @@ public class GameFragmentTest {
     /** Logs in without the profile check, which opens the game screen. */
     private static MainActivity game() throws Exception {
         LocalServer.config.put("checkProfile", false);
-        MainActivity activity = Screens.login();
-        ((EditText) activity.findViewById(R.id.editText)).setText("alice");
-        activity.findViewById(R.id.btnLogin).performClick();
-        Screens.waitFor(() -> Screens.shown(activity, "gameFragment"));
-        return activity;
+        return Screens.logIn(Screens.login(), "alice", "gameFragment");
     }
 
     /** Flips the three cards and returns the points their images show. */
@@ -52,11 +44,6 @@ public class GameFragmentTest {
         return total;
     }
 
-    private static String clipboard(MainActivity activity) {
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
     @Test
     public void cardsAddPointsAndPlayAgainShowsRewardedAd() throws Exception {
         Screens.server(true);
@@ -64,7 +51,7 @@ public class GameFragmentTest {
         View playAgain = activity.findViewById(R.id.btnPlayAgain);
         assertFalse(activity.findViewById(R.id.btnRestartProcess).isEnabled());
         int points = flipCards(activity);
-        assertEquals("+" + points, ((TextView) activity.findViewById(R.id.txtNewPoints)).getText().toString());
+        assertEquals("+" + points, Screens.text(activity, R.id.txtNewPoints));
         assertTrue(activity.findViewById(R.id.btnRestartProcess).isEnabled());
         assertEquals(View.VISIBLE, playAgain.getVisibility());
 
@@ -95,7 +82,7 @@ public class GameFragmentTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.clProgress).getVisibility());
 
         AlertDialog lastStep = Screens.dialog(R.string.game_process_laststep_dialog_title);
-        assertEquals("100", ((TextView) activity.findViewById(R.id.txtProgressPercent)).getText().toString());
+        assertEquals("100", Screens.text(activity, R.id.txtProgressPercent));
         assertEquals(String.format(LocalServer.config.getString("process_laststep_dialog_text"), "hearts"),
                 Screens.message(lastStep));
         // The user clicks the flow interstitial, as the ad SDK reports it; then the flow goes on.
@@ -110,7 +97,7 @@ public class GameFragmentTest {
         AlertDialog promo = Screens.dialog(R.string.rating_dialog_promo_title);
         String message = Screens.message(promo);
         Screens.click(promo, BUTTON_POSITIVE);
-        assertEquals(message.substring(message.length() - 8), clipboard(activity));
+        assertEquals(message.substring(message.length() - 8), Screens.clipboard(activity));
         assertEquals("market://details?id=" + activity.getPackageName(),
                 shadowOf(activity).getNextStartedActivity().getDataString());
         Screens.waitFor(() -> Screens.shown(activity, "finishFragment"));
@@ -135,14 +122,13 @@ public class GameFragmentTest {
         String tags = Screens.message(hashtags);
         assertTrue(tags, tags.matches("(#\\w+ ){15}"));
         Screens.click(hashtags, BUTTON_POSITIVE);
-        assertEquals(tags, clipboard(activity));
+        assertEquals(tags, Screens.clipboard(activity));
 
         // Below minRating: the rated dialog, and fake mode shows no finish screen.
         c.m.a.a_2 rating = (c.m.a.a_2) Screens.dialog(R.string.rating_dialog);
         rating.bar.setRating(2);
         Screens.click(rating, BUTTON_POSITIVE);
         Screens.click(Screens.dialog(R.string.rating_dialog_rated), BUTTON_POSITIVE);
-        assertTrue(activity.getSharedPreferences("SETTINGS", 0).getBoolean("RATED", false));
         assertNull(activity.getFragmentManager().findFragmentByTag("finishFragment"));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -5,12 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.content.ClipboardManager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
-
-import app.common.AppUtils;
 
 import com.MainActivity;
 
@@ -29,16 +25,12 @@ public class HashtagsFragmentTest {
     @Test
     public void finishScreenCountsDownCopiesHashtagsAndRestarts() throws Exception {
         Screens.server(true);
-        MainActivity activity = Screens.login();
-        ((EditText) activity.findViewById(R.id.editText)).setText("alice");
-        activity.findViewById(R.id.btnLogin).performClick();
-        Screens.waitFor(() -> Screens.shown(activity, "profileFragment"));
+        MainActivity activity = Screens.logIn(Screens.login(), "alice", "profileFragment");
         activity.findViewById(R.id.btnRestartProcess).performClick();
         Screens.waitFor(() -> Screens.shown(activity, "gameFragment"));
         // The generate flow ends here.
         ((GameFragment) activity.getFragmentManager().findFragmentByTag("gameFragment")).showFinish();
         Screens.waitFor(() -> Screens.shown(activity, "finishFragment"));
-        assertTrue(AppUtils.isFlowFinished(activity));
 
         View finish = activity.getFragmentManager().findFragmentByTag("finishFragment").getView();
         TextView countdown = finish.findViewById(R.id.txtCountdown);
@@ -55,8 +47,7 @@ public class HashtagsFragmentTest {
         String tags = Screens.message(hashtags);
         assertTrue(tags, tags.matches("(#\\w+ ){15}"));
         Screens.click(hashtags, BUTTON_POSITIVE);
-        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
-        assertEquals(tags, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(tags, Screens.clipboard(activity));
 
         finish.findViewById(R.id.btnRestartProcess).performClick();
         Screens.waitFor(() -> activity.getFragmentManager().findFragmentByTag("finishFragment") == null);

@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import app.common.AuthDialog;
 import app.common.AppUtils;
@@ -28,10 +27,6 @@ import server.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
 
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void typedNameIsLookedUpAndItsProfileShown() throws Exception {
         Screens.server(true);
@@ -45,8 +40,8 @@ public class LoginFragmentTest {
         name.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Screens.dialog(R.string.dialog_title_connecting);
         Screens.waitFor(() -> Screens.shown(activity, "profileFragment"));
-        assertEquals("Alice Example", text(activity, R.id.txtFullname));
-        assertEquals("@alice", text(activity, R.id.txtUsername));
+        assertEquals("Alice Example", Screens.text(activity, R.id.txtFullname));
+        assertEquals("@alice", Screens.text(activity, R.id.txtUsername));
     }
 
     @Test
@@ -60,14 +55,11 @@ public class LoginFragmentTest {
         assertEquals(activity.getString(R.string.dialog_text_profile_not_found, "hearts"), Screens.message(notFound));
         Screens.click(notFound, BUTTON_POSITIVE);
         Screens.waitFor(() -> Screens.shown(activity, "profileFragment"));
-        assertEquals("-", text(activity, R.id.txtFullname));
-        assertEquals("@nobody", text(activity, R.id.txtUsername));
+        assertEquals("-", Screens.text(activity, R.id.txtFullname));
+        assertEquals("@nobody", Screens.text(activity, R.id.txtUsername));
 
         LocalServer.config.put("checkProfile", false);
-        MainActivity unchecked = Screens.login();
-        ((EditText) unchecked.findViewById(R.id.editText)).setText("bob");
-        unchecked.findViewById(R.id.btnLogin).performClick();
-        Screens.waitFor(() -> Screens.shown(unchecked, "gameFragment"));
+        Screens.logIn(Screens.login(), "bob", "gameFragment");
     }
 
     @Test
@@ -76,13 +68,13 @@ public class LoginFragmentTest {
         LocalServer.config.put("loginApiClientId", "client-1");
         MainActivity activity = Screens.login();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.editText).getVisibility());
-        assertEquals(activity.getString(R.string.login_api_lbl), text(activity, R.id.lblLogin));
+        assertEquals(activity.getString(R.string.login_api_lbl), Screens.text(activity, R.id.lblLogin));
         activity.findViewById(R.id.btnLogin).performClick();
         AuthDialog auth = (AuthDialog) ShadowAlertDialog.getLatestAlertDialog();
         auth.tokenField.setText("token-bob");
         Screens.click(auth, BUTTON_POSITIVE);
         Screens.waitFor(() -> Screens.shown(activity, "profileFragment"));
-        assertEquals("@bob", text(activity, R.id.txtUsername));
+        assertEquals("@bob", Screens.text(activity, R.id.txtUsername));
     }
 
     @Test

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 
 import com.MainActivity;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyFragmentTest {
@@ -43,5 +47,21 @@ public class PrivacyFragmentTest {
         // The acceptance is stored: the next start skips the privacy screen.
         MainActivity again = Screens.login();
         assertEquals(null, again.getFragmentManager().findFragmentByTag("privacyFragment"));
+    }
+
+    @Test
+    public void unreachableServerShowsErrorWhoseOkTriesAgain() throws Exception {
+        String url = Screens.server(false);
+        SharedPreferences settings = RuntimeEnvironment.getApplication().getSharedPreferences("SETTINGS", 0);
+        settings.edit().putString("serverUrl", "http://127.0.0.1:1").commit(); // nothing listens there
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.chkPrivacy).performClick();
+        activity.findViewById(R.id.btnContinue).performClick();
+        AlertDialog error = Screens.dialog(R.string.error);
+        assertEquals(activity.getString(R.string.config_error), Screens.message(error));
+
+        settings.edit().putString("serverUrl", url).commit();
+        Screens.click(error, DialogInterface.BUTTON_POSITIVE);
+        Screens.waitFor(() -> Screens.shown(activity, "loginFragment"));
     }
 }

@@ -8,8 +8,6 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.MainActivity;
 import com.google.zxing.BinaryBitmap;
@@ -31,12 +29,9 @@ public class ProfileFragmentTest {
     @Test
     public void profileShowsInfoAndQrCodeAndOpensGame() throws Exception {
         Screens.server(true);
-        MainActivity activity = Screens.login();
-        ((EditText) activity.findViewById(R.id.editText)).setText("alice");
-        activity.findViewById(R.id.btnLogin).performClick();
-        Screens.waitFor(() -> Screens.shown(activity, "profileFragment"));
+        MainActivity activity = Screens.logIn(Screens.login(), "alice", "profileFragment");
         assertEquals("This profile has 1,250 followers and is ready for more hearts.",
-                ((TextView) activity.findViewById(R.id.txtProfileInfo)).getText().toString());
+                Screens.text(activity, R.id.txtProfileInfo));
         assertNotNull(((ImageView) activity.findViewById(R.id.imgAvatar)).getDrawable());
 
         activity.findViewById(R.id.shareQRButton).performClick();
