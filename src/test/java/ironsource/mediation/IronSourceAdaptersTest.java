@@ -151,7 +151,7 @@ public class IronSourceAdaptersTest {
     public void initializeChecksManifest() throws Exception {
         RewardedAdapter ad = host(new RewardedAdapter(network()), "{}");
         AdLoadException e = assertThrows(AdLoadException.class, ad::initialize);
-        assertTrue(e.getMessage().contains("<uses-permission android:name=\"android.permission.INTERNET\" />"));
+        assertTrue(e.getMessage().contains("<uses-permission android:name=\"android.permission.ACCESS_NETWORK_STATE\" />"));
         assertTrue(e.getMessage().contains("<activity android:name=\"com.ironsource.sdk.controller.OpenUrlActivity\""));
 
         shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).requestedPermissions =
