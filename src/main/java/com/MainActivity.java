@@ -73,7 +73,7 @@ public class MainActivity extends d_2 {
         return serverConfig;
     }
 
-    /** "admob" or "adincube". */
+    /** The ad provider that the server config names ("admob" or the game's ad SDK facade). */
     public String getAdProvider() {
         return serverConfig.optString("adProvider", "admob");
     }
