@@ -40,10 +40,6 @@ public abstract class BaseRequest {
         return null;
     }
 
-    public final void cancel() {
-        cancelled = true;
-    }
-
     public final boolean isCancelled() {
         return cancelled;
     }
