@@ -368,6 +368,12 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             public void onError(String error) {
             }
         });
+        c.c.a.b_2.c_2.a(new c.c.a.e_2() {
+            @Override
+            public void a() {
+                resetCards();
+            }
+        });
         c.c.a.b_2.b_3.a(getMainActivity());
     }
 

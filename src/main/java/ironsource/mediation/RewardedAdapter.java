@@ -38,7 +38,8 @@ public final class RewardedAdapter
         // Initialisation
         this.adapter.initializer.initialize(this.activity);
 
-        // Écoute des événements IronSource (once, so that a reload does not repeat every event)
+        // Écoute des événements IronSource (une seule fois, pour qu'un rechargement ne répète pas
+        // chaque événement)
         if (!this.adapter.broadcaster.listeners.contains(this.ironSourceListener)) {
             this.adapter.broadcaster.listeners.add(this.ironSourceListener);
         }

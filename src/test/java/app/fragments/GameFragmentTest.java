@@ -60,13 +60,25 @@ public class GameFragmentTest {
         assertEquals(View.GONE, playAgain.getVisibility());
         assertEquals(R.drawable.ic_card, shadowOf(((ImageView) activity.findViewById(R.id.imgCard1)).getDrawable())
                 .getCreatedFromResId());
+    }
 
-        // The facade's rewarded ad shows once; then none is ready.
-        activity.getServerConfig().put("adProvider", "adincube");
+    @Test
+    public void facadeRewardedAdTurnsCardsBackOnce() throws Exception {
+        Screens.server(true);
+        LocalServer.config.put("adProvider", "adincube");
+        MainActivity activity = game();
         flipCards(activity);
-        playAgain.performClick();
+        activity.findViewById(R.id.btnPlayAgain).performClick();
+        for (int card : new int[]{R.id.imgCard1, R.id.imgCard2, R.id.imgCard3}) {
+            ImageView image = activity.findViewById(card);
+            assertEquals(R.drawable.ic_card, shadowOf(image.getDrawable()).getCreatedFromResId());
+            assertTrue(image.isClickable());
+        }
         assertNull(ShadowToast.getLatestToast());
-        playAgain.performClick();
+
+        // The rewarded ad is not loaded again: the next Play again finds none.
+        flipCards(activity);
+        activity.findViewById(R.id.btnPlayAgain).performClick();
         assertEquals(activity.getString(R.string.game_play_again_error), ShadowToast.getTextOfLatestToast());
     }
 

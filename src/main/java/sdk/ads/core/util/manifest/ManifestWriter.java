@@ -9,6 +9,7 @@ import sdk.ads.core.error.adapter.AdLoadException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,7 +48,7 @@ public class ManifestWriter {
         }
 
         StringBuilder missing = new StringBuilder();
-        List<String> declared = info.requestedPermissions == null ? List.of() : Arrays.asList(info.requestedPermissions);
+        List<String> declared = info.requestedPermissions == null ? Collections.emptyList() : Arrays.asList(info.requestedPermissions);
         for (String permission : this.permissions) {
             if (!declared.contains(permission)) {
                 missing.append("\n<uses-permission android:name=\"").append(permission).append("\" />");
