@@ -15,7 +15,7 @@ import com.applovin.sdk.AppLovinSdk;
 import java.util.Map;
 
 public class AppLovinIncentivizedInterstitial {
-    private final String zoneId;
+    public final String zoneId;
     private AppLovinAd ad;
 
     private AppLovinIncentivizedInterstitial(String zoneId) {
@@ -28,10 +28,6 @@ public class AppLovinIncentivizedInterstitial {
 
     public static AppLovinIncentivizedInterstitial create(String zoneId, AppLovinSdk sdk) {
         return new AppLovinIncentivizedInterstitial(zoneId);
-    }
-
-    public String getZoneId() {
-        return zoneId;
     }
 
     public void preload(AppLovinAdLoadListener listener) {

@@ -4,13 +4,9 @@ package com.applovin.sdk;
 import android.content.Context;
 
 public class AppLovinPrivacySettings {
-    private static boolean hasUserConsent;
+    public static boolean hasUserConsent;
 
     public static void setHasUserConsent(boolean consent, Context context) {
         hasUserConsent = consent;
-    }
-
-    public static boolean hasUserConsent(Context context) {
-        return hasUserConsent;
     }
 }

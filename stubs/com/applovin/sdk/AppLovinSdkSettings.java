@@ -2,13 +2,9 @@
 package com.applovin.sdk;
 
 public class AppLovinSdkSettings {
-    private boolean muted;
+    public boolean muted;
 
     public void setMuted(boolean muted) {
         this.muted = muted;
-    }
-
-    public boolean isMuted() {
-        return muted;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class BannerView extends FrameLayout {
-    private BannerSize bannerSize;
+    public BannerSize bannerSize;
     private String placementId;
     private BannerListener listener;
 
@@ -16,10 +16,6 @@ public class BannerView extends FrameLayout {
 
     public void setBannerSize(BannerSize bannerSize) {
         this.bannerSize = bannerSize;
-    }
-
-    public BannerSize getBannerSize() {
-        return bannerSize;
     }
 
     public void setPlacementId(String placementId) {

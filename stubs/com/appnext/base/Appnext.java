@@ -5,13 +5,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Appnext {
-    private static final Map<String, String> params = new HashMap<>();
+    public static final Map<String, String> params = new HashMap<>();
 
     public static void setParam(String key, String value) {
         params.put(key, value);
-    }
-
-    public static String getParam(String key) {
-        return params.get(key);
     }
 }

@@ -16,7 +16,7 @@ public class Vungle {
     }
 
     private static final Set<String> loaded = new HashSet<>();
-    private static Consent consent;
+    public static Consent consent;
     public static AdConfig lastAdConfig;
 
     public static void init(String appId, Context context, InitCallback callback) {
@@ -25,10 +25,6 @@ public class Vungle {
 
     public static void updateConsentStatus(Consent status, String consentMessageVersion) {
         consent = status;
-    }
-
-    public static Consent getConsentStatus() {
-        return consent;
     }
 
     public static void loadAd(String placementId, LoadAdCallback callback) {

@@ -41,8 +41,8 @@ public class AppLovinAdapterTest {
     public void rewardedLoadsShowsAndRewards() throws Exception {
         mediation.d.getSettings().setMuted(true);
         request("{\"z\":\"zone-1\"}");
-        assertFalse(mediation.d.getSettings().isMuted());
-        assertEquals("zone-1", ad.ad.getZoneId());
+        assertFalse(mediation.d.getSettings().muted);
+        assertEquals("zone-1", ad.ad.zoneId);
         assertTrue(ad.isReady());
         ad.show();
         ad.clickListener.adClicked(null);
@@ -54,7 +54,7 @@ public class AppLovinAdapterTest {
     @Test
     public void zoneIsOptionalFailuresAreLoadErrorsAndOnlyVerifiedRewardsCount() throws Exception {
         request("{}");
-        assertNull(ad.ad.getZoneId());
+        assertNull(ad.ad.zoneId);
         ad.loadListener.failedToReceiveAd(204);
         ad.rewardListener.userRewardRejected(null, null);
         ad.rewardListener.userDeclinedToViewAd(null);
@@ -66,19 +66,19 @@ public class AppLovinAdapterTest {
     public void consentReachesBothNetworks() {
         AppLovinConsentHandler appLovin = new AppLovinConsentHandler();
         appLovin.applyConsent(activity, GdprConsentStatus.ACCEPTED);
-        assertTrue(AppLovinPrivacySettings.hasUserConsent(activity));
+        assertTrue(AppLovinPrivacySettings.hasUserConsent);
         appLovin.applyConsent(activity, GdprConsentStatus.DECLINED);
-        assertFalse(AppLovinPrivacySettings.hasUserConsent(activity));
+        assertFalse(AppLovinPrivacySettings.hasUserConsent);
         appLovin.applyConsent(activity, GdprConsentStatus.ACCEPTED);
         appLovin.applyConsent(activity, GdprConsentStatus.UNKNOWN);
-        assertFalse(AppLovinPrivacySettings.hasUserConsent(activity));
+        assertFalse(AppLovinPrivacySettings.hasUserConsent);
 
         AppNextConsentHandler appNext = new AppNextConsentHandler();
         appNext.applyConsent(activity, GdprConsentStatus.ACCEPTED);
-        assertEquals("true", Appnext.getParam("consent"));
+        assertEquals("true", Appnext.params.get("consent"));
         appNext.applyConsent(activity, GdprConsentStatus.UNKNOWN);
-        assertEquals("true", Appnext.getParam("consent"));
+        assertEquals("true", Appnext.params.get("consent"));
         appNext.applyConsent(activity, GdprConsentStatus.DECLINED);
-        assertEquals("false", Appnext.getParam("consent"));
+        assertEquals("false", Appnext.params.get("consent"));
     }
 }

@@ -56,9 +56,9 @@ public class AppNextAdapterTest {
     public void interstitialLoadsWithTheAppConfigAndShows() throws Exception {
         AppNextInterstitial ad = requestInterstitial();
         InterstitialConfig config = ad.interstitial.getConfig();
-        assertTrue(config.getMute());
-        assertFalse(config.isAutoPlay());
-        assertEquals(Interstitial.TYPE_VIDEO, config.getCreativeType());
+        assertTrue(config.mute);
+        assertFalse(config.autoPlay);
+        assertEquals(Interstitial.TYPE_VIDEO, config.creativeType);
         assertTrue(ad.isReady());
         ad.show();
         ad.clickCallback.adClicked();
@@ -96,7 +96,7 @@ public class AppNextAdapterTest {
             banner.setListener(events);
             banner.load();
             assertTrue(banner.isReady());
-            assertEquals(i < 2 ? BannerSize.BANNER : BannerSize.MEDIUM_RECTANGLE, banner.bannerView.getBannerSize());
+            assertEquals(i < 2 ? BannerSize.BANNER : BannerSize.MEDIUM_RECTANGLE, banner.bannerView.bannerSize);
             AdSpec spec = banner.getAdSize();
             assertEquals(i < 2 ? "320x50" : "300x250", spec.width + "x" + spec.height);
             banner.bannerListener.onAdClicked();

@@ -99,7 +99,7 @@ public class GameFragmentTest {
                 Screens.message(lastStep));
         // The user clicks the flow interstitial, as the ad SDK reports it; then the flow goes on.
         GameFragment game = (GameFragment) activity.getFragmentManager().findFragmentByTag("gameFragment");
-        game.flowInterstitial.getAdListener().onAdLeftApplication();
+        game.flowInterstitial.listener.onAdLeftApplication();
         Screens.click(lastStep, BUTTON_POSITIVE);
         Screens.click(Screens.dialog(R.string.game_process_finished_dialog_title), BUTTON_POSITIVE);
 

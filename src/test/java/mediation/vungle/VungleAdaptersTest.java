@@ -123,9 +123,9 @@ public class VungleAdaptersTest {
 
         mediationAdapter.loadHelper.consentStatus = GdprConsentStatus.ACCEPTED;
         mediationAdapter.loadHelper.initialize();
-        assertEquals(Vungle.Consent.OPTED_IN, Vungle.getConsentStatus());
+        assertEquals(Vungle.Consent.OPTED_IN, Vungle.consent);
         mediationAdapter.loadHelper.consentStatus = GdprConsentStatus.DECLINED;
         mediationAdapter.loadHelper.updateConsent();
-        assertEquals(Vungle.Consent.OPTED_OUT, Vungle.getConsentStatus());
+        assertEquals(Vungle.Consent.OPTED_OUT, Vungle.consent);
     }
 }
