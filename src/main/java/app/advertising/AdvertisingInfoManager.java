@@ -15,8 +15,8 @@ public final class AdvertisingInfoManager {
 
     public AdInfo info = null;
     /**
-     * Starts with no permits. Each storeInfo call releases one, so a waiter blocks until info has
-     * been stored.
+     * Starts with no permits. Each storeInfo call and each failed fetch releases one, so a waiter
+     * blocks until info has been stored or the fetch has failed.
      */
     public Semaphore infoReady = new Semaphore(0);
 

@@ -42,6 +42,8 @@ public final class FetchTask implements Runnable {
 
             // Logging
             ErrorLogger.log("AdvertisingInfoManager.extractAdvertisingInfoFromEnv", e);
+            // Waiters go on without the info, which stays null
+            manager.infoReady.release();
         }
     }
 }

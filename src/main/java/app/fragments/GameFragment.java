@@ -113,7 +113,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
                 }
                 key = iterator.next();
                 probability = keys.getInt(key);
-                if (roll > threshold && roll <= threshold + probability) {
+                if (roll >= threshold && roll < threshold + probability) {
                     break;
                 }
                 threshold += probability;
@@ -274,7 +274,8 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
         hidePlayAgain();
     }
 
-    // Shows a non-cancelable progress dialog until the adincube interstitial is ready again.
+    // Shows a non-cancelable progress dialog until the adincube interstitial is ready again, or for
+    // at most 10 seconds.
     private void showLoadingDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(new ProgressBar(getMainActivity(), null, android.R.attr.progressBarStyle));
@@ -299,7 +300,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
                                             showLoadingDialog();
                                         }
                                     });
-                                    while (!c.c.a.b_2.b_3.b(getMainActivity())) {
+                                    for (int tries = 0; tries < 100 && !c.c.a.b_2.b_3.b(getMainActivity()); tries++) {
                                         Thread.sleep(100L);
                                     }
                                     getMainActivity().runOnUiThread(new Runnable() {
@@ -330,7 +331,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
                                         showLoadingDialog();
                                     }
                                 });
-                                while (!c.c.a.b_2.b_3.b(getMainActivity())) {
+                                for (int tries = 0; tries < 100 && !c.c.a.b_2.b_3.b(getMainActivity()); tries++) {
                                     Thread.sleep(100L);
                                 }
                                 getMainActivity().runOnUiThread(new Runnable() {
@@ -513,11 +514,10 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
         } else {
             IntentHelper.openPlayStore(getMainActivity(), crossPromotionPackage);
             if (getActivity() != null) {
-                getActivity().runOnUiThread(new Runnable() {
+                getView().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            Thread.sleep(1500L);
                             if (forceCrossPromotion) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                                 builder.setTitle(R.string.game_process_laststep_dialog_title);
@@ -540,7 +540,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
                             Log.e("error", e.getLocalizedMessage());
                         }
                     }
-                });
+                }, 1500L);
             }
         }
     }
@@ -903,10 +903,10 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
         } else {
             String code = AppUtils.generatePromoCode();
             String promoCode = "".equals(promoKey) ? code : pickRandomPromoKey().replace("-CODE-", code);
-            String message = String.format(getMainActivity().getServerConfig().optString("rating_dialog_promo_text"), code);
+            String message = String.format(getMainActivity().getServerConfig().optString("rating_dialog_promo_text"), promoCode);
             SpannableString text = new SpannableString(message);
             try {
-                text.setSpan(new StyleSpan(Typeface.BOLD), message.length() - code.length(), message.length(),
+                text.setSpan(new StyleSpan(Typeface.BOLD), message.length() - promoCode.length(), message.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (Exception e) {
             }

@@ -39,6 +39,7 @@ public class HashtagsFragment extends MainActivityFragment {
     public ProfileData profile;
     public Button restartButton;
     public String hashtags;
+    public CountDownTimer countdown;
 
     /**
      * The profile travels in the arguments bundle under "profileData" and is read back with the
@@ -56,6 +57,13 @@ public class HashtagsFragment extends MainActivityFragment {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         profile= (ProfileData) m().getSerializable("profileData");
         return inflater.inflate(R.layout.layout_finish, container, false);
+    }
+
+    // The countdown writes to this view, so it ends with it.
+    @Override
+    public void onDestroyView() {
+        countdown.cancel();
+        super.onDestroyView();
     }
 
     @Override
@@ -92,7 +100,7 @@ public class HashtagsFragment extends MainActivityFragment {
         txtCountdown.setVisibility(View.VISIBLE);
 
         // 24시간 카운트다운
-        new CountDownTimer(86400000, 1000) {
+        countdown = new CountDownTimer(86400000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Each unit subtracts the larger units already counted. For example, 3,723,000 ms

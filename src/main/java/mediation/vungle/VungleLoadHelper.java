@@ -17,7 +17,7 @@ import java.util.Set;
 /**
  * Shared by the Vungle adapters. It starts SDK init once and fans load callbacks out to registered
  * listeners. Listeners and placements added before init succeeds are parked in activeListeners and
- * pendingPlacements, then moved in onSuccess.
+ * pendingPlacements, then moved in onSuccess. onError fails the parked placements.
  */
 public class VungleLoadHelper {
 
@@ -44,7 +44,7 @@ public class VungleLoadHelper {
 
             try {
 
-                synchronized (VungleLoadHelper.class) {
+                synchronized (VungleLoadHelper.this) {
 
                     // initialized must be set before the placement loop below. That way
                     // loadPlacement calls Vungle.loadAd instead of queueing the id again.
@@ -75,9 +75,19 @@ public class VungleLoadHelper {
         }
 
         // Clearing initializing lets the next addListener or loadPlacement start Vungle.init again.
+        // The parked placements fail with the init error, so their adapters learn the load failed.
         @Override
         public void onError(Throwable throwable) {
-            VungleLoadHelper.this.initializing = false;
+            synchronized (VungleLoadHelper.this) {
+                VungleLoadHelper.this.initializing = false;
+                Set<String> failed = new HashSet<>(VungleLoadHelper.this.pendingPlacements);
+                VungleLoadHelper.this.pendingPlacements.clear();
+                for (String id : failed) {
+                    for (VungleAdEventListener l : new HashSet<>(VungleLoadHelper.this.activeListeners)) {
+                        l.loadCallback.onError(id, throwable);
+                    }
+                }
+            }
         }
 
         @Override
@@ -93,7 +103,7 @@ public class VungleLoadHelper {
 
             try {
 
-                synchronized (VungleLoadHelper.class) {
+                synchronized (VungleLoadHelper.this) {
 
                     // Iterates a copy so the set can change during a callback. Every listener sees
                     // every placement's result and filters by its own placementId.
@@ -112,7 +122,7 @@ public class VungleLoadHelper {
 
             try {
 
-                synchronized (VungleLoadHelper.class) {
+                synchronized (VungleLoadHelper.this) {
 
                     for (VungleAdEventListener l : new HashSet<>(VungleLoadHelper.this.loadListeners)) {
                         l.loadCallback.onError(id, throwable);

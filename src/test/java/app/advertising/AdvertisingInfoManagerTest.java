@@ -1,6 +1,7 @@
 package app.advertising;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentResolver;
@@ -43,7 +44,7 @@ public class AdvertisingInfoManagerTest {
     }
 
     @Test
-    public void storedInfoAtOnceAndAmazonDevices() throws Exception {
+    public void storedInfoAtOnceAndAmazonDevicesWithAndWithoutSettings() throws Exception {
         AdvertisingInfoUtils.writeInfo(context, new AdInfo("stored-id", false));
         AdvertisingInfoManager.getInstance().init(context);
         assertEquals("stored-id", AdvertisingInfoManager.getInstance().info.id);
@@ -51,6 +52,10 @@ public class AdvertisingInfoManagerTest {
         AdvertisingInfoManager.instance = null;
         AdvertisingInfoUtils.writeInfo(context, new AdInfo(null, false));
         ShadowBuild.setManufacturer("AMAZON");
+        // Without the settings the fetch fails; a waiter still goes on, with no info.
+        assertNull(initAndWait());
+
+        AdvertisingInfoManager.instance = null;
         ContentResolver resolver = context.getContentResolver();
         Settings.Secure.putString(resolver, "advertising_id", "amazon-id");
         Settings.Secure.putInt(resolver, "limit_ad_tracking", 1);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,6 +16,9 @@ import com.MainActivity;
 
 import free.musical.fans.followers.likes.hearts.R;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -82,6 +86,39 @@ public class GameFragmentTest {
         assertEquals(activity.getString(R.string.game_play_again_error), ShadowToast.getTextOfLatestToast());
     }
 
+    @After
+    public void tearDown() {
+        c.c.a.b_2.b_3.fill = true;
+    }
+
+    /** Logs in with the facade's ads in fake mode; the interstitial loaded at start is the last. */
+    private static MainActivity facadeWithoutNetwork(int ctLower) throws Exception {
+        Screens.server(true);
+        LocalServer.config.put("adProvider", "adincube").put("fakeMode", true).put("ctLower", ctLower);
+        MainActivity activity = game();
+        flipCards(activity);
+        c.c.a.b_2.b_3.fill = false;
+        activity.findViewById(R.id.btnRestartProcess).performClick();
+        return activity;
+    }
+
+    @Test
+    public void waitAfterCtLowerInterstitialEndsWithoutNextAd() throws Exception {
+        MainActivity activity = facadeWithoutNetwork(1);
+        AlertDialog start = Screens.dialog(R.string.game_process_finished_dialog_title);
+        assertEquals(activity.getString(R.string.game_process_fake_dialog_text), Screens.message(start));
+    }
+
+    @Test
+    public void waitAfterFlowInterstitialEndsWithoutNextAd() throws Exception {
+        facadeWithoutNetwork(0);
+        Screens.click(Screens.dialog(R.string.game_process_finished_dialog_title), BUTTON_POSITIVE);
+        Screens.click(Screens.dialog(R.string.game_process_laststep_dialog_title), BUTTON_POSITIVE);
+        // The interstitial was shown and closed; the last step comes back, and then the result.
+        Screens.click(Screens.dialog(R.string.game_process_laststep_dialog_title), BUTTON_POSITIVE);
+        assertTrue(Screens.message(Screens.dialog(R.string.game_process_finished_dialog_title)).startsWith("#"));
+    }
+
     @Test
     public void generateFlowRunsThroughAdsAndRatingToFinishScreen() throws Exception {
         Screens.server(true);
@@ -130,6 +167,7 @@ public class GameFragmentTest {
         Screens.click(Screens.dialog(R.string.game_process_laststep_dialog_title), BUTTON_POSITIVE);
         assertEquals("market://details?id=com.example.other",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         AlertDialog hashtags = Screens.dialog(R.string.game_process_finished_dialog_title);
         String tags = Screens.message(hashtags);
         assertTrue(tags, tags.matches("(#\\w+ ){15}"));

@@ -88,7 +88,7 @@ public class VungleAdaptersTest {
     }
 
     @Test
-    public void failedInitIsRetriedAndParkedPlacementsLoad() throws Exception {
+    public void failedInitFailsParkedPlacementsAndIsRetried() throws Exception {
         VungleMediationAdapter mediationAdapter = mediationAdapter();
         mediationAdapter.loadHelper.initializing = true; // an init the SDK has not answered yet
         VungleInterstitialAdapter first = setUp(new VungleInterstitialAdapter(mediationAdapter), "parked");
@@ -96,11 +96,12 @@ public class VungleAdaptersTest {
         assertEquals("", log.log);
 
         mediationAdapter.loadHelper.initCallback.onError(new Exception("offline"));
+        assertEquals("load error NO_MORE_INVENTORY ", log.log);
         VungleInterstitialAdapter second = setUp(new VungleInterstitialAdapter(mediationAdapter), "parked too");
         second.loadAd();
         ShadowLooper.idleMainLooper();
-        assertEquals("loaded loaded ", log.log);
-        assertTrue(first.isReady() && second.isReady());
+        assertEquals("load error NO_MORE_INVENTORY loaded ", log.log);
+        assertTrue(!first.isReady() && second.isReady());
     }
 
     @Test

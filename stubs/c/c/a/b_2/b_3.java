@@ -1,6 +1,7 @@
 // Stand-in for the game screen's ad SDK facade (an ad service not rebuilt here), its interstitial:
 // init loads an interstitial and a rewarded ad at once; show reports shown then hidden, and the
-// interstitial is loaded again after it is hidden.
+// interstitial is loaded again after it is hidden, unless a test's call has set fill to false (no
+// network: nothing is loaded again).
 package c.c.a.b_2;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import c.c.a.d_2;
 public class b_3 {
     private static d_2 listener;
     private static boolean ready;
+    public static boolean fill = true;
 
     public static void a(d_2 adListener) {
         listener = adListener;
@@ -32,7 +34,7 @@ public class b_3 {
             listener.c();
             listener.a();
         }
-        ready = true;
-        if (listener != null) listener.b();
+        ready = fill;
+        if (fill && listener != null) listener.b();
     }
 }

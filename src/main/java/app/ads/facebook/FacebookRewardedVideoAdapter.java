@@ -36,7 +36,7 @@ public final class FacebookRewardedVideoAdapter implements RewardedAd {
     public FacebookConfig adConfig = null;
 
     /**
-     * Becomes true on the first onAdLoaded and is never reset here; it decides whether onError is
+     * Becomes true on onAdLoaded and is reset by each loadAd; it decides whether onError is
      * reported as a load failure or as a display error.
      */
     public boolean loaded = false;
@@ -85,7 +85,9 @@ public final class FacebookRewardedVideoAdapter implements RewardedAd {
     @Override
     public void loadAd() {
         // Needs loadConfig to have succeeded first, since the placement id comes from adConfig;
-        // every call builds a new RewardedVideoAd.
+        // every call destroys the previous RewardedVideoAd and builds a new one.
+        destroy();
+        this.loaded = false;
         this.rewardedVideoAd = new RewardedVideoAd(this.activity, this.adConfig.placementId);
         // The listener is attached before c() so that events from this load reach fbListener.
         this.rewardedVideoAd.setAdListener(this.fbListener);

@@ -42,7 +42,7 @@ import app.util.settings.MediationSettings;
 public class RewardedMediationManager extends BaseMediationManager implements RewardedAdCallback {
 
   // Singleton
-    public static RewardedMediationManager instance;
+    public static volatile RewardedMediationManager instance;
 
     public static RewardedMediationManager getInstance() {
         if (instance == null) {

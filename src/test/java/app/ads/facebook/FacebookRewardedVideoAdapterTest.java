@@ -101,6 +101,14 @@ public class FacebookRewardedVideoAdapterTest {
         assertEquals("loaded clicked ", events.toString());
         ad.requestAd();
         assertNotSame(first, ad.rewardedVideoAd);
+        // A new request that finds no fill is a load failure again.
+        RewardedVideoAd.fill = false;
+        try {
+            ad.requestAd();
+        } finally {
+            RewardedVideoAd.fill = true;
+        }
+        assertEquals("loaded clicked loaded failed Facebook error 1001: No fill ", events.toString());
         ad.destroy();
         assertFalse(ad.isReady());
     }
