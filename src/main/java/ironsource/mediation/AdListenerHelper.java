@@ -1,6 +1,6 @@
 package ironsource.mediation;
 
-import c.h.c.v.b_2;
+import com.ironsource.mediationsdk.logger.IronSourceError;
 
 import sdk.ads.core.error.adapter.AdapterException;
 import sdk.ads.core.mediation.AdListener;
@@ -29,16 +29,16 @@ public final class AdListenerHelper {
         ThreadUtils.runOnMainThread("IronSourceAdListenerHelper.onAdNotReady", this.listener, l -> l.onAdNotReady(this.adapter));
     }
 
-    public AdapterException toAdException(b_2 error) {
+    public AdapterException toAdException(IronSourceError error) {
         return new AdapterException(this.adapter.getLoader().getName() + " " + error, null);
     }
 
     public static final class LoadErrorCallback implements Callback<AdListener> {
 
         private final AdListenerHelper helper;
-        private final b_2 error;
+        private final IronSourceError error;
 
-        public LoadErrorCallback(AdListenerHelper helper, b_2 error) {
+        public LoadErrorCallback(AdListenerHelper helper, IronSourceError error) {
             this.helper = helper;
             this.error = error;
         }

@@ -1,10 +1,9 @@
 package ironsource.mediation;
 
-import c.h.c.l;
-import c.h.c.v.b_2;
-import c.h.c.x.g_2;
-
 import com.adincube.sdk.ironsource.IronSourceMediationAdapter;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
 
 import sdk.ads.core.error.adapter.AdapterException;
 import sdk.ads.core.mediation.interstitial.InterstitialAd;
@@ -13,8 +12,8 @@ import sdk.ads.core.util.ThreadUtils;
 import sdk.ads.core.util.function.Callback;
 
 /**
- * Interstitial format. Load, readiness, show and destroy all go through static calls on l, keyed
- * by settings.instanceId.
+ * Interstitial format. Load, readiness, show and destroy all go through static calls on
+ * IronSource, keyed by settings.instanceId.
  */
 public final class InterstitialAdapter extends BaseAdapter implements InterstitialAd {
 
@@ -27,34 +26,34 @@ public final class InterstitialAdapter extends BaseAdapter implements Interstiti
 
     @Override
     public final void load() throws AdapterException {
-        // ironSourceListener is handed to l before initialization and the preload start, so load
-        // callbacks for this preload have a receiver.
-        l.a(this.ironSourceListener);
+        // ironSourceListener is handed to IronSource before initialization and the preload start,
+        // so load callbacks for this preload have a receiver.
+        IronSource.setISDemandOnlyInterstitialListener(this.ironSourceListener);
 
         // Initialisation
         this.adapter.initializer.initialize(this.activity);
 
         // Préchargement
-        l.c(this.settings.instanceId);
+        IronSource.loadISDemandOnlyInterstitial(this.settings.instanceId);
     }
 
     @Override
     public final boolean isReady() {
         // Vérification de disponibilité
-        return l.a(this.settings.instanceId);
+        return IronSource.isISDemandOnlyInterstitialReady(this.settings.instanceId);
     }
 
     @Override
     public final void show() {
         // Affichage
-        l.a(this.settings.instanceId, this.settings.placementId);
+        IronSource.showISDemandOnlyInterstitial(this.settings.instanceId, this.settings.placementId);
     }
 
     @Override
     public final void destroy() {
         // Clearing activity means a later load passes null to initialize, so setActivity must be
         // called again first.
-        l.a();
+        IronSource.removeInterstitialListener();
         this.activity = null;
     }
 
@@ -62,15 +61,15 @@ public final class InterstitialAdapter extends BaseAdapter implements Interstiti
      * Every event meant for the host listener is posted through ThreadUtils.runOnMainThread, whose
      * first argument is a tag naming the event. Events are not filtered by instanceId here.
      */
-    public g_2 ironSourceListener = new g_2() {
+    public ISDemandOnlyInterstitialListener ironSourceListener = new ISDemandOnlyInterstitialListener() {
 
         @Override
-        public final void c(String instanceId) {
+        public final void onInterstitialAdOpened(String instanceId) {
             // Do nothing
         }
 
         @Override
-        public final void c(String instanceId, final b_2 error) {
+        public final void onInterstitialAdLoadFailed(String instanceId, final IronSourceError error) {
             // Chargement impossible
             AdListenerHelper helper = InterstitialAdapter.this.helper;
             // Load errors go to the helper's AdListener, not to interstitialListener, which only
@@ -79,18 +78,18 @@ public final class InterstitialAdapter extends BaseAdapter implements Interstiti
         }
 
         @Override
-        public final void d(String instanceId) {
+        public final void onInterstitialAdReady(String instanceId) {
             // Chargée
             InterstitialAdapter.this.helper.onAdReady();
         }
 
         @Override
-        public final void b(String instanceId, final b_2 error) {
+        public final void onInterstitialAdShowFailed(String instanceId, final IronSourceError error) {
             // Affichage impossible
             ThreadUtils.runOnMainThread("IronSourceInterstitialMediationAdapter.onInterstitialAdShowFailed", InterstitialAdapter.this.interstitialListener, new Callback<InterstitialListener>() {
                 @Override
                 public void run(InterstitialListener interstitialListener) {
-                    // The helper converts the b_2 error into the host's exception type before
+                    // The helper converts the IronSource error into the host's exception type before
                     // delivery.
                     interstitialListener.onAdShowFailed(InterstitialAdapter.this, InterstitialAdapter.this.helper.toAdException(error));
                 }
@@ -98,7 +97,7 @@ public final class InterstitialAdapter extends BaseAdapter implements Interstiti
         }
 
         @Override
-        public final void f(String instanceId) {
+        public final void onInterstitialAdShowSucceeded(String instanceId) {
             // Affichée
             ThreadUtils.runOnMainThread("IronSourceInterstitialMediationAdapter.onInterstitialAdShowSucceeded", InterstitialAdapter.this.interstitialListener, new Callback<InterstitialListener>() {
                 @Override
@@ -109,7 +108,7 @@ public final class InterstitialAdapter extends BaseAdapter implements Interstiti
         }
 
         @Override
-        public final void g(String instanceId) {
+        public final void onInterstitialAdClicked(String instanceId) {
             // Cliquée
             ThreadUtils.runOnMainThread("IronSourceInterstitialMediationAdapter.onInterstitialAdClicked", InterstitialAdapter.this.interstitialListener, new Callback<InterstitialListener>() {
                 @Override
@@ -120,7 +119,7 @@ public final class InterstitialAdapter extends BaseAdapter implements Interstiti
         }
 
         @Override
-        public final void e(String instanceId) {
+        public final void onInterstitialAdClosed(String instanceId) {
             // Fermée
             ThreadUtils.runOnMainThread("IronSourceInterstitialMediationAdapter.onInterstitialAdClosed", InterstitialAdapter.this.interstitialListener, new Callback<InterstitialListener>() {
                 @Override

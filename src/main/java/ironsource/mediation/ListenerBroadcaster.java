@@ -1,63 +1,63 @@
 package ironsource.mediation;
 
-import c.h.c.v.b_2;
-import c.h.c.w.k;
-import c.h.c.x.h_2;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Forwards each h_2 callback to every registered listener in insertion order. Each listener
- * filters by instanceId itself.
+ * Forwards each SDK rewarded video callback to every registered listener in insertion order.
+ * Each listener filters by instanceId itself.
  */
-public final class ListenerBroadcaster implements h_2 {
+public final class ListenerBroadcaster implements ISDemandOnlyRewardedVideoListener {
 
     // ---------- Contenu
 
-    public List<h_2> listeners = new ArrayList<>();
+    public List<ISDemandOnlyRewardedVideoListener> listeners = new ArrayList<>();
 
     // ---------- Traitement
 
     @Override
-    public final void a(String instanceId) {
-        for (h_2 listener : this.listeners) {
-            listener.a(instanceId);
+    public final void onRewardedVideoAdOpened(String instanceId) {
+        for (ISDemandOnlyRewardedVideoListener listener : this.listeners) {
+            listener.onRewardedVideoAdOpened(instanceId);
         }
     }
 
     @Override
-    public final void b(String instanceId) {
-        for (h_2 listener : this.listeners) {
-            listener.b(instanceId);
+    public final void onRewardedVideoAdClosed(String instanceId) {
+        for (ISDemandOnlyRewardedVideoListener listener : this.listeners) {
+            listener.onRewardedVideoAdClosed(instanceId);
         }
     }
 
     @Override
-    public final void a(String instanceId, boolean b) {
-        for (h_2 listener : this.listeners) {
-            listener.a(instanceId, b);
+    public final void onRewardedVideoAvailabilityChanged(String instanceId, boolean available) {
+        for (ISDemandOnlyRewardedVideoListener listener : this.listeners) {
+            listener.onRewardedVideoAvailabilityChanged(instanceId, available);
         }
     }
 
     @Override
-    public final void b(String instanceId, k details) {
-        for (h_2 listener : this.listeners) {
-            listener.b(instanceId, details);
+    public final void onRewardedVideoAdRewarded(String instanceId, Placement placement) {
+        for (ISDemandOnlyRewardedVideoListener listener : this.listeners) {
+            listener.onRewardedVideoAdRewarded(instanceId, placement);
         }
     }
 
     @Override
-    public final void a(String instanceId, b_2 error) {
-        for (h_2 listener : this.listeners) {
-            listener.a(instanceId, error);
+    public final void onRewardedVideoAdShowFailed(String instanceId, IronSourceError error) {
+        for (ISDemandOnlyRewardedVideoListener listener : this.listeners) {
+            listener.onRewardedVideoAdShowFailed(instanceId, error);
         }
     }
 
     @Override
-    public final void a(String instanceId, k details) {
-        for (h_2 listener : this.listeners) {
-            listener.a(instanceId, details);
+    public final void onRewardedVideoAdClicked(String instanceId, Placement placement) {
+        for (ISDemandOnlyRewardedVideoListener listener : this.listeners) {
+            listener.onRewardedVideoAdClicked(instanceId, placement);
         }
     }
 }

@@ -2,7 +2,7 @@ package ironsource.mediation;
 
 import android.content.Context;
 
-import c.h.c.l;
+import com.ironsource.mediationsdk.IronSource;
 
 import sdk.ads.core.mediation.consent.GdprConsentHandler;
 import sdk.ads.core.model.gdpr.GdprConsentStatus;
@@ -31,9 +31,9 @@ public final class PrivacyConsent implements GdprConsentHandler {
     @Override
     public final void onConsentStatusChanged(Context context, GdprConsentStatus status) {
         if (status == GdprConsentStatus.ACCEPTED) {
-            l.a(true);
+            IronSource.setConsent(true);
         } else if (status == GdprConsentStatus.DECLINED) {
-            l.a(false);
+            IronSource.setConsent(false);
         }
     }
 }

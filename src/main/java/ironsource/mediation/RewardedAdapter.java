@@ -1,11 +1,10 @@
 package ironsource.mediation;
 
-import c.h.c.l;
-import c.h.c.v.b_2;
-import c.h.c.w.k;
-import c.h.c.x.h_2;
-
 import com.adincube.sdk.ironsource.IronSourceMediationAdapter;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener;
 
 import sdk.ads.core.error.adapter.AdapterException;
 import sdk.ads.core.mediation.rewarded.RewardedAd;
@@ -48,7 +47,7 @@ public final class RewardedAdapter
         if (this.available != null) {
             // The flag only decides whether to report now, and readiness is queried fresh. With no
             // event yet, reporting waits for the availability callback.
-            boolean r = l.b(this.settings.instanceId);
+            boolean r = IronSource.isISDemandOnlyRewardedVideoAvailable(this.settings.instanceId);
 
             if (r) {
                 this.helper.onAdReady();
@@ -61,7 +60,7 @@ public final class RewardedAdapter
     @Override
     public final boolean isReady() {
         // Vérification de disponibilité
-        return l.b(this.settings.instanceId);
+        return IronSource.isISDemandOnlyRewardedVideoAvailable(this.settings.instanceId);
     }
 
     @Override
@@ -70,7 +69,7 @@ public final class RewardedAdapter
         this.available = null;
 
         // Affichage
-        l.b(this.settings.instanceId, this.settings.placementId);
+        IronSource.showISDemandOnlyRewardedVideo(this.settings.instanceId, this.settings.placementId);
     }
 
     @Override
@@ -80,10 +79,10 @@ public final class RewardedAdapter
         this.activity = null;
     }
 
-    public h_2 ironSourceListener = new h_2() {
+    public ISDemandOnlyRewardedVideoListener ironSourceListener = new ISDemandOnlyRewardedVideoListener() {
 
         @Override
-        public void a(String instanceId) {
+        public void onRewardedVideoAdOpened(String instanceId) {
             // Ouverte
             ThreadUtils.runOnMainThread("IronSourceRewardedMediationAdapter.onRewardedVideoAdOpened", RewardedAdapter.this.rewardedListener, new Callback<RewardedAdCallback>() {
                 @Override
@@ -94,7 +93,7 @@ public final class RewardedAdapter
         }
 
         @Override
-        public void b(String instanceId) {
+        public void onRewardedVideoAdClosed(String instanceId) {
             // Fermée
             ThreadUtils.runOnMainThread("IronSourceRewardedMediationAdapter.onRewardedVideoAdClosed", RewardedAdapter.this.rewardedListener, new Callback<RewardedAdCallback>() {
                 @Override
@@ -105,7 +104,7 @@ public final class RewardedAdapter
         }
 
         @Override
-        public void a(String instanceId, k details) {
+        public void onRewardedVideoAdClicked(String instanceId, Placement placement) {
             // Cliquée
             ThreadUtils.runOnMainThread("IronSourceRewardedMediationAdapter.onRewardedVideoAdClicked", RewardedAdapter.this.rewardedListener, new Callback<RewardedAdCallback>() {
                 @Override
@@ -116,7 +115,7 @@ public final class RewardedAdapter
         }
 
         @Override
-        public final void b(String instanceId, k details) {
+        public final void onRewardedVideoAdRewarded(String instanceId, Placement placement) {
             // Récompensée
             ThreadUtils.runOnMainThread("IronSourceRewardedMediationAdapter.onRewardedVideoAdRewarded", RewardedAdapter.this.rewardedListener, new Callback<RewardedAdCallback>() {
                 @Override
@@ -127,7 +126,7 @@ public final class RewardedAdapter
         }
 
         @Override
-        public void a(String instanceId, final b_2 error) {
+        public void onRewardedVideoAdShowFailed(String instanceId, final IronSourceError error) {
             // Affichage impossible
             ThreadUtils.runOnMainThread("IronSourceRewardedMediationAdapter.onRewardedVideoAdShowFailed", RewardedAdapter.this.rewardedListener, new Callback<RewardedAdCallback>() {
                 @Override
@@ -138,7 +137,7 @@ public final class RewardedAdapter
         }
 
         @Override
-        public final void a(String instanceId, boolean available) {
+        public final void onRewardedVideoAvailabilityChanged(String instanceId, boolean available) {
             // Availability changed
             if (instanceId != null && instanceId.equalsIgnoreCase(RewardedAdapter.this.settings.instanceId)) {
                 RewardedAdapter.this.available = available;

@@ -10,11 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 
-import c.h.c.l;
-import c.h.c.v.b_2;
-import c.h.c.w.k;
-
 import com.adincube.sdk.ironsource.IronSourceMediationAdapter;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,10 +73,10 @@ public class IronSourceAdaptersTest {
         InterstitialAdapter ad = host(new InterstitialAdapter(network()), "{\"p\":\"home\",\"ii\":\"5\"}");
         ad.setListener(recorder);
         ad.load();
-        assertEquals("app-key", l.appKey);
+        assertEquals("app-key", IronSource.appKey);
         assertTrue(ad.isReady());
         ad.show();
-        ad.ironSourceListener.g("5"); // a click, as the SDK reports it
+        ad.ironSourceListener.onInterstitialAdClicked("5"); // a click, as the SDK reports it
         assertFalse(ad.isReady());
         assertEquals(List.of("ready", "shown", "interaction", "interaction"), recorder.events);
     }
@@ -85,14 +84,14 @@ public class IronSourceAdaptersTest {
     @Test
     public void interstitialErrorsAndDestroy() throws Exception {
         InterstitialAdapter ad = host(new InterstitialAdapter(network()), "{\"ii\":\"6\"}");
-        ad.ironSourceListener.f("6"); // no InterstitialListener: nothing
+        ad.ironSourceListener.onInterstitialAdShowSucceeded("6"); // no InterstitialListener: nothing
         ad.setListener(recorder);
-        Thread sdk = new Thread(() -> ad.ironSourceListener.c("6", new b_2(509, "no fill")));
+        Thread sdk = new Thread(() -> ad.ironSourceListener.onInterstitialAdLoadFailed("6", new IronSourceError(509, "no fill")));
         sdk.start();
         sdk.join();
         assertEquals(List.of(), recorder.events);
         ShadowLooper.idleMainLooper();
-        ad.ironSourceListener.b("6", new b_2(520, "expired"));
+        ad.ironSourceListener.onInterstitialAdShowFailed("6", new IronSourceError(520, "expired"));
         assertEquals(List.of("load IronSource error 509: no fill", "show IronSource error 520: expired"), recorder.events);
         ad.destroy();
         assertNull(ad.activity);
@@ -106,7 +105,7 @@ public class IronSourceAdaptersTest {
         ShadowLooper.idleMainLooper(); // the SDK reports instance "0" available
         assertTrue(ad.isReady());
         ad.show();
-        ad.ironSourceListener.a("0", new k()); // a click
+        ad.ironSourceListener.onRewardedVideoAdClicked("0", new Placement()); // a click
         ad.load(); // the SDK is started once: no new availability
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("ready", "opened", "rewarded", "interaction", "interaction"), recorder.events);
@@ -119,12 +118,12 @@ public class IronSourceAdaptersTest {
         ad.setListener(recorder);
         ad.load();
         ShadowLooper.idleMainLooper(); // instance "0" only
-        network.broadcaster.a("other", true);
-        network.broadcaster.a("AB", true);
+        network.broadcaster.onRewardedVideoAvailabilityChanged("other", true);
+        network.broadcaster.onRewardedVideoAvailabilityChanged("AB", true);
         ad.load(); // the SDK has no "Ab" video
-        network.broadcaster.a("ab", new b_2(509, "no fill"));
+        network.broadcaster.onRewardedVideoAdShowFailed("ab", new IronSourceError(509, "no fill"));
         ad.destroy();
-        network.broadcaster.a("Ab", true);
+        network.broadcaster.onRewardedVideoAvailabilityChanged("Ab", true);
         assertEquals(List.of("ready", "not ready", "show IronSource error 509: no fill"), recorder.events);
     }
 
@@ -141,10 +140,10 @@ public class IronSourceAdaptersTest {
 
         PrivacyConsent consent = new PrivacyConsent();
         consent.onConsentStatusChanged(activity, GdprConsentStatus.ACCEPTED);
-        assertTrue(l.consent);
+        assertTrue(IronSource.consent);
         consent.onConsentStatusChanged(activity, GdprConsentStatus.DECLINED);
         consent.onConsentStatusChanged(activity, GdprConsentStatus.UNKNOWN);
-        assertFalse(l.consent);
+        assertFalse(IronSource.consent);
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.adincube.sdk.ironsource;
 
 import android.app.Activity;
 
-import c.h.c.l;
+import com.ironsource.mediationsdk.IronSource;
 
 import ironsource.mediation.IronSourceConfig;
 import ironsource.mediation.ListenerBroadcaster;
@@ -42,8 +42,8 @@ public final class IronSourceMediationAdapter implements ActivityAdLoader {
             if (this.started) {
                 return;
             }
-            l.a(IronSourceMediationAdapter.this.broadcaster);
-            l.a(activity, IronSourceMediationAdapter.this.config.appKey);
+            IronSource.setISDemandOnlyRewardedVideoListener(IronSourceMediationAdapter.this.broadcaster);
+            IronSource.initISDemandOnly(activity, IronSourceMediationAdapter.this.config.appKey);
             this.started = true;
         }
     }
