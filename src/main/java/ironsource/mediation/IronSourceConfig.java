@@ -23,12 +23,12 @@ public final class IronSourceConfig extends BaseAppConfig {
         return "IronSource";
     }
 
-    public IronSourceConfig(JSONObject o)
+    public IronSourceConfig(JSONObject appConfig)
             throws AppConfigException {
-        super(o);
+        super(appConfig);
 
         try {
-            this.appKey = o.getString("k");
+            this.appKey = appConfig.getString("k");
         } catch (JSONException e) {
             throw new AppConfigException(this.getName(), e);
         }

@@ -25,13 +25,13 @@ public final class IronSourceSettings extends AdapterConfig {
         return "IronSource";
     }
 
-    public IronSourceSettings(JSONObject o)
+    public IronSourceSettings(JSONObject config)
             throws ConfigException {
-        super(o);
+        super(config);
         // optString returns an empty string when "p" is absent, never null.
-        this.placementId = o.optString("p");
+        this.placementId = config.optString("p");
 
         // "0" par défaut si aucun instanceId n'est fourni
-        this.instanceId = o.has("ii") ? o.optString("ii") : "0";
+        this.instanceId = config.has("ii") ? config.optString("ii") : "0";
     }
 }

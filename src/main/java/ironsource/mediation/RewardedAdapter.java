@@ -47,9 +47,9 @@ public final class RewardedAdapter
         if (this.available != null) {
             // The flag only decides whether to report now, and readiness is queried fresh. With no
             // event yet, reporting waits for the availability callback.
-            boolean r = IronSource.isISDemandOnlyRewardedVideoAvailable(this.settings.instanceId);
+            boolean ready = IronSource.isISDemandOnlyRewardedVideoAvailable(this.settings.instanceId);
 
-            if (r) {
+            if (ready) {
                 this.helper.onAdReady();
             } else {
                 this.helper.onAdNotReady();

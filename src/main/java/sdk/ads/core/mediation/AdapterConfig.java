@@ -7,7 +7,7 @@ import org.json.JSONObject;
  */
 public abstract class AdapterConfig {
 
-    public AdapterConfig(JSONObject o) {
+    public AdapterConfig(JSONObject config) {
     }
 
     public abstract String getName();

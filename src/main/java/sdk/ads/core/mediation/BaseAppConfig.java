@@ -7,7 +7,7 @@ import org.json.JSONObject;
  */
 public abstract class BaseAppConfig {
 
-    public BaseAppConfig(JSONObject o) {
+    public BaseAppConfig(JSONObject appConfig) {
     }
 
     public abstract String getName();
