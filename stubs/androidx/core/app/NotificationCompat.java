@@ -1,5 +1,5 @@
-// Stand-in for androidx.core's NotificationCompat (a support library not served here), by the member
-// names its callers use: the Builder hands each setting on to android.app.Notification.Builder.
+// Stand-in for androidx.core's NotificationCompat (a support library not served here): the Builder
+// hands each setting on to android.app.Notification.Builder.
 package androidx.core.app;
 
 import android.app.Notification;
@@ -9,6 +9,8 @@ import android.os.Build;
 
 public class NotificationCompat {
 
+    public static final int PRIORITY_DEFAULT = 0;
+
     public static class Builder {
         private final Notification.Builder builder;
 
@@ -17,32 +19,27 @@ public class NotificationCompat {
                     ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
         }
 
-        /** setSmallIcon */
-        public Builder e(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        /** setContentTitle */
-        public Builder b(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        /** setContentText */
-        public Builder a(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        /** setContentIntent */
-        public Builder a(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        /** setPriority */
-        public Builder d(int priority) {
+        public Builder setPriority(int priority) {
             builder.setPriority(priority);
             return this;
         }

@@ -33,11 +33,11 @@ public class NotificationChannelHelper {
 
         Context context = AppContext.get();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
-        builder.e(android.R.drawable.ic_notification_overlay);
-        builder.b(title);
-        builder.a(content);
-        builder.a((android.app.PendingIntent) null);
-        builder.d(0);
+        builder.setSmallIcon(android.R.drawable.ic_notification_overlay);
+        builder.setContentTitle(title);
+        builder.setContentText(content);
+        builder.setContentIntent(null);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
         return builder;
     }
