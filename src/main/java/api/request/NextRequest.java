@@ -128,7 +128,7 @@ public final class NextRequest extends BaseRequest {
             int responseCode = conn.getResponseCode();
             // Status 500 or above is checked before cancellation, so a server error is still
             // thrown for a cancelled request.
-            if (responseCode >= 500) {
+            if (responseCode >= HttpURLConnection.HTTP_INTERNAL_ERROR) {
             // 내부 에러
                 if (nextListener != null) {
                     nextListener.onServerError(this);
@@ -177,7 +177,7 @@ public final class NextRequest extends BaseRequest {
 
                 }
                 // Other 2xx and 3xx codes fall through without notifying any listener.
-                if (responseCode >= 400) {
+                if (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST) {
                     if (!this.handleResponse(responseCode, responseString)) {
                         throw new HttpStatusException(responseCode);
                     }

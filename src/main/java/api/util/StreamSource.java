@@ -10,6 +10,6 @@ public final class StreamSource {
      * The response body: the error stream for a status of 400 or above, which may be null.
      */
     public static InputStream open(HttpURLConnection conn) throws IOException {
-        return conn.getResponseCode() >= 400 ? conn.getErrorStream() : conn.getInputStream();
+        return conn.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST ? conn.getErrorStream() : conn.getInputStream();
     }
 }
