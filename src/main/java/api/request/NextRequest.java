@@ -279,8 +279,7 @@ public final class NextRequest extends BaseRequest {
             json.put("mh", size.y);
 
             // pi 설정
-            MediationSettings s = MediationSettings.getInstance();
-            json.put("pi", s.getPersonalization(appKey));
+            json.put("pi", MediationSettings.getInstance().getPersonalization(appKey));
 
             // 동의한 경우에만 사용자 정보와 위치를 추가
             GdprConsentStatus consent = ctx.consentStatus;
@@ -338,7 +337,6 @@ public final class NextRequest extends BaseRequest {
                     json.put("u", PayloadEncoder.encode(profile, userJson.toString()));
                 }
 
-                new LocationInfo.Builder();
                 LocationInfo location = null;
                 // The last known fix is used. With none, "g" is omitted.
                 Location loc = LastLocation.get(context);

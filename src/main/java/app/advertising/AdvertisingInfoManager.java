@@ -65,14 +65,11 @@ public final class AdvertisingInfoManager {
      * Invalid info is still kept in memory and still releases a permit, but it is not persisted.
      */
     public final synchronized void storeInfo(Context context, AdInfo info) {
-        Object[] arrayOfObject = new Object[2];
-        arrayOfObject[0] = info.id;
-        arrayOfObject[1] = info.optOut;
-        AdvertisingInfoManager.this.info = info;
+        this.info = info;
 
         if (info.isValid()) {
             AdvertisingInfoUtils.writeInfo(context, info);
         }
-        AdvertisingInfoManager.this.infoReady.release();
+        infoReady.release();
     }
 }

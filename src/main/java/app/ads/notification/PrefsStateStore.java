@@ -38,8 +38,6 @@ public final class PrefsStateStore implements StateStore {
             return AdData.fromJson(new JSONObject(json));
         } catch (Exception e) {
 
-            Object[] objectArray = new Object[]{e};
-
             // Remove broken record
             PrefsStorage.remove(context, key);
         }

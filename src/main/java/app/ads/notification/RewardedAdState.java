@@ -56,16 +56,11 @@ public class RewardedAdState implements MediationListener {
     @Override
     public final void onLoadFailed(boolean timeouted, LoadError e) {
 
-        Object[] array = new Object[]{e.message};
-
         // Notify user-defined listener
         ThreadUtils.notifyListener(listener, new ErrorNotifier(this, e));
     }
 
     public final void notifyError(final LoadError e) {
-
-        StringBuilder append = new StringBuilder()
-                .append("onError - ").append(e.message);
 
         // Notify user-defined listener
         ThreadUtils.notifyListener(listener, new Callback() {
