@@ -231,7 +231,7 @@ public class RewardedMediationManager extends BaseMediationManager implements Re
             // If the hide came first, the deferred close is sent now, right after the display
             // notification.
             if (adState.hidden) {
-                ThreadUtils.notifyListener(adState.listener, new RewardNotifier(adState));
+                ThreadUtils.notifyListener(adState.listener, new HideNotifier(adState));
             }
 
         } catch (Throwable t) {
