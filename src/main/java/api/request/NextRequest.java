@@ -282,10 +282,9 @@ public final class NextRequest extends BaseRequest {
             json.put("pi", MediationSettings.getInstance().getPersonalization(appKey));
 
             // 동의한 경우에만 사용자 정보와 위치를 추가
-            GdprConsentStatus consent = ctx.consentStatus;
-            // A missing consent status counts as not granted. This local shadows the consent
-            // field.
-            if (consent != null && consent.isGranted()) {
+            GdprConsentStatus consentStatus = ctx.consentStatus;
+            // A missing consent status counts as not granted.
+            if (consentStatus != null && consentStatus.isGranted()) {
                 UserPayload.Builder userBuilder = new UserPayload.Builder();
                 UserPayload user;
                 // With no stored user data, user stays null and "u" is skipped. Location is still
@@ -387,7 +386,7 @@ public final class NextRequest extends BaseRequest {
         /**
          * Receives the "c" string from an error response body.
          */
-        void onSuccess(String C);
+        void onSuccess(String c);
     }
 
     public interface ResultCallback {
