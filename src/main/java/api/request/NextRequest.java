@@ -128,7 +128,7 @@ public final class NextRequest extends BaseRequest {
             int responseCode = conn.getResponseCode();
             // Status 500 or above is checked before cancellation, so a server error is still
             // thrown for a cancelled request.
-            if (responseCode >= 500) {
+            if (responseCode >= HttpURLConnection.HTTP_INTERNAL_ERROR) {
             // 내부 에러
                 if (nextListener != null) {
                     nextListener.onServerError(this);
@@ -177,7 +177,7 @@ public final class NextRequest extends BaseRequest {
 
                 }
                 // Other 2xx and 3xx codes fall through without notifying any listener.
-                if (responseCode >= 400) {
+                if (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST) {
                     if (!this.handleResponse(responseCode, responseString)) {
                         throw new HttpStatusException(responseCode);
                     }
@@ -279,14 +279,12 @@ public final class NextRequest extends BaseRequest {
             json.put("mh", size.y);
 
             // pi 설정
-            MediationSettings s = MediationSettings.getInstance();
-            json.put("pi", s.getPersonalization(appKey));
+            json.put("pi", MediationSettings.getInstance().getPersonalization(appKey));
 
             // 동의한 경우에만 사용자 정보와 위치를 추가
-            GdprConsentStatus consent = ctx.consentStatus;
-            // A missing consent status counts as not granted. This local shadows the consent
-            // field.
-            if (consent != null && consent.isGranted()) {
+            GdprConsentStatus consentStatus = ctx.consentStatus;
+            // A missing consent status counts as not granted.
+            if (consentStatus != null && consentStatus.isGranted()) {
                 UserPayload.Builder userBuilder = new UserPayload.Builder();
                 UserPayload user;
                 // With no stored user data, user stays null and "u" is skipped. Location is still
@@ -338,7 +336,6 @@ public final class NextRequest extends BaseRequest {
                     json.put("u", PayloadEncoder.encode(profile, userJson.toString()));
                 }
 
-                new LocationInfo.Builder();
                 LocationInfo location = null;
                 // The last known fix is used. With none, "g" is omitted.
                 Location loc = LastLocation.get(context);
@@ -389,7 +386,7 @@ public final class NextRequest extends BaseRequest {
         /**
          * Receives the "c" string from an error response body.
          */
-        void onSuccess(String C);
+        void onSuccess(String c);
     }
 
     public interface ResultCallback {
