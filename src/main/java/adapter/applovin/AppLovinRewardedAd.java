@@ -46,13 +46,13 @@ public final class AppLovinRewardedAd implements RewardedAd {
 
     @Override
     public final void load() {
-        // Sound is switched on in adapter.d's settings before every load.
-        this.adapter.d.getSettings().setMuted(false);
+        // Sound is switched on in the SDK's settings before every load.
+        this.adapter.sdk.getSettings().setMuted(false);
         // An empty zone id creates the ad without a zone; otherwise the configured zone is used.
         if (StringUtils.isEmpty(this.settings.zoneId)) {
-            this.ad = AppLovinIncentivizedInterstitial.create(this.adapter.d);
+            this.ad = AppLovinIncentivizedInterstitial.create(this.adapter.sdk);
         } else {
-            this.ad = AppLovinIncentivizedInterstitial.create(this.settings.zoneId, this.adapter.d);
+            this.ad = AppLovinIncentivizedInterstitial.create(this.settings.zoneId, this.adapter.sdk);
         }
         // preload() reports through loadListener, which passes success and the failure code on to
         // the helper.

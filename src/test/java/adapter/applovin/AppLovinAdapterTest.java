@@ -39,9 +39,9 @@ public class AppLovinAdapterTest {
 
     @Test
     public void rewardedLoadsShowsAndRewards() throws Exception {
-        mediation.d.getSettings().setMuted(true);
+        mediation.sdk.getSettings().setMuted(true);
         request("{\"z\":\"zone-1\"}");
-        assertFalse(mediation.d.getSettings().muted);
+        assertFalse(mediation.sdk.getSettings().muted);
         assertEquals("zone-1", ad.ad.zoneId);
         assertTrue(ad.isReady());
         ad.show();

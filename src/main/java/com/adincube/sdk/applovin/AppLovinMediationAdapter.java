@@ -7,14 +7,14 @@ import adapter.mediation.ActivityAdLoader;
 import com.applovin.sdk.AppLovinSdk;
 
 /**
- * Starts the AppLovin network: holds the SDK instance d that its ad adapters load with.
+ * Starts the AppLovin network: holds the SDK instance that its ad adapters load with.
  */
 public final class AppLovinMediationAdapter implements ActivityAdLoader {
 
-    public final AppLovinSdk d;
+    public final AppLovinSdk sdk;
 
     public AppLovinMediationAdapter(Context context) {
-        this.d = AppLovinSdk.getInstance(context);
+        this.sdk = AppLovinSdk.getInstance(context);
     }
 
     @Override
