@@ -50,9 +50,7 @@ public final class AppNextBanner extends BannerAdapter {
 
     @Override
     public final void load() throws UnsupportedSizeException {
-        // The cast assumes adapter.c() returns an AppNextAdConfig; any other type throws
-        // ClassCastException here.
-        AppNextAdConfig adConfig = (AppNextAdConfig) this.adapter.c();
+        AppNextAdConfig adConfig = this.adapter.getAdConfig();
         BannerAdRequest request = new BannerAdRequest();
         request.setMute(adConfig.mute);
         request.setAutoPlay(adConfig.autoPlay);

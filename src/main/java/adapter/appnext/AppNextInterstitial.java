@@ -42,9 +42,7 @@ public final class AppNextInterstitial implements InterstitialAdapter {
 
     @Override
     public final void load() {
-        // The cast assumes adapter.c() returns an AppNextAdConfig; any other type throws
-        // ClassCastException.
-        AppNextAdConfig adConfig = (AppNextAdConfig)this.adapter.c();
+        AppNextAdConfig adConfig = this.adapter.getAdConfig();
         InterstitialConfig config = new InterstitialConfig();
         config.setMute(adConfig.mute);
         config.setAutoPlay(adConfig.autoPlay);

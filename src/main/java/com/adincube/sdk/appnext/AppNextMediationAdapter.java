@@ -7,8 +7,8 @@ import adapter.mediation.ActivityAdLoader;
 import org.json.JSONObject;
 
 /**
- * Starts the AppNext network from the app's AppNext config; c() gives the ad options that its
- * ad adapters load with.
+ * Starts the AppNext network from the app's AppNext config; getAdConfig() gives the ad options
+ * that its ad adapters load with.
  */
 public final class AppNextMediationAdapter implements ActivityAdLoader {
 
@@ -18,7 +18,7 @@ public final class AppNextMediationAdapter implements ActivityAdLoader {
         this.adConfig = new AppNextAdConfig(appConfig);
     }
 
-    public AppNextAdConfig c() {
+    public AppNextAdConfig getAdConfig() {
         return this.adConfig;
     }
 
