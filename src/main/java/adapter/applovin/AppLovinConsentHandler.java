@@ -19,7 +19,7 @@ public final class AppLovinConsentHandler implements GdprConsentHandler {
     }
 
     @Override
-    public final void setExtraData(Context c, String s) {
+    public final void setExtraData(Context context, String data) {
         // Not used
     }
 

@@ -149,8 +149,8 @@ public final class AppLovinRewardedAd implements RewardedAd {
         }
 
         @Override
-        public final void failedToReceiveAd(int i) {
-            AppLovinRewardedAd.this.helper.onAdLoadFailed(i);
+        public final void failedToReceiveAd(int errorCode) {
+            AppLovinRewardedAd.this.helper.onAdLoadFailed(errorCode);
         }
     };
 
@@ -175,7 +175,7 @@ public final class AppLovinRewardedAd implements RewardedAd {
         }
 
         @Override
-        public final void validationRequestFailed(AppLovinAd appLovinAd, int i) {
+        public final void validationRequestFailed(AppLovinAd appLovinAd, int errorCode) {
             // Not used
         }
 

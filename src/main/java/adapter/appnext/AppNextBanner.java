@@ -41,11 +41,11 @@ public final class AppNextBanner extends BannerAdapter {
     public AppNextHelper helper = new AppNextHelper(this);
     public BannerCallback callback = null;
 
-    public AppNextBanner(AppNextMediationAdapter adapter, Context c, AdSize s, boolean rewardedAdChecker) {
+    public AppNextBanner(AppNextMediationAdapter adapter, Context context, AdSize size, boolean rewardEnabled) {
         this.adapter = adapter;
-        this.context = c;
-        this.size = s;
-        this.rewardEnabled = rewardedAdChecker;
+        this.context = context;
+        this.size = size;
+        this.rewardEnabled = rewardEnabled;
     }
 
     @Override

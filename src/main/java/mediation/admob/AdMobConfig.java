@@ -13,10 +13,10 @@ public final class AdMobConfig extends AdapterConfig {
 
     public String adUnitId;
 
-    public AdMobConfig(JSONObject c) throws ConfigException {
-        super(c);
+    public AdMobConfig(JSONObject config) throws ConfigException {
+        super(config);
         try {
-            this.adUnitId = c.getString("a");
+            this.adUnitId = config.getString("a");
         } catch (JSONException e) {
             throw new ConfigException("AdMob", e);
         }

@@ -33,7 +33,7 @@ public final class AdMobRewardedAdapter implements RewardedAd {
     public Activity activity = null;
     public AdMobConfig config = null;
     public RewardedAdCallback listener = null;
-    public AdRequest adInstance = null;
+    public AdRequest adRequest = null;
     public RewardedVideoAd rewardedAd = null;
     public AdMobEventListener eventListener = new AdMobEventListener(this);
 
@@ -68,8 +68,8 @@ public final class AdMobRewardedAdapter implements RewardedAd {
         }
 
         @Override
-        public void onRewardedVideoAdFailedToLoad(int i) {
-            eventListener.onAdFailedToLoad(i);
+        public void onRewardedVideoAdFailedToLoad(int errorCode) {
+            eventListener.onAdFailedToLoad(errorCode);
         }
 
         @Override
@@ -127,8 +127,8 @@ public final class AdMobRewardedAdapter implements RewardedAd {
         this.rewardedAd = MobileAds.getRewardedVideoAdInstance(this.activity);
         this.rewardedAd.setRewardedVideoAdListener(this.mediationAdapter.rewardedVideoAd);
         this.mediationAdapter.rewardedVideoAd.addListener(this.rewardedCallback);
-        this.adInstance = this.mediationAdapter.newAdRequestBuilder().build();
-        this.rewardedAd.loadAd(this.config.adUnitId, this.adInstance);
+        this.adRequest = this.mediationAdapter.newAdRequestBuilder().build();
+        this.rewardedAd.loadAd(this.config.adUnitId, this.adRequest);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class TapjoyGdprHandler implements GdprConsentHandler {
      * The consent string is ignored; only the status is applied.
      */
     @Override
-    public final void onConsentString(Context context, String s) {
+    public final void onConsentString(Context context, String consentString) {
 
     }
 

@@ -180,11 +180,11 @@ public final class TapjoyInterstitial implements InterstitialAdapter {
 
         // Purchase and reward requests are left unanswered for interstitials.
         @Override
-        public final void onPurchaseRequest(TJPlacement placement, TJActionRequest tjActionRequest, String s) {
+        public final void onPurchaseRequest(TJPlacement placement, TJActionRequest tjActionRequest, String productId) {
         }
 
         @Override
-        public final void onRewardRequest(TJPlacement placement, TJActionRequest tjActionRequest, String s, int i) {
+        public final void onRewardRequest(TJPlacement placement, TJActionRequest tjActionRequest, String itemId, int quantity) {
         }
     };
 

@@ -180,11 +180,11 @@ public final class TapjoyRewardedVideo implements RewardedAd {
 
         // Purchase requests are left unanswered.
         @Override
-        public final void onPurchaseRequest(TJPlacement placement, TJActionRequest tjActionRequest, String s) {
+        public final void onPurchaseRequest(TJPlacement placement, TJActionRequest tjActionRequest, String productId) {
         }
 
         @Override
-        public final void onRewardRequest(TJPlacement placement, TJActionRequest tjActionRequest, String s, int i) {
+        public final void onRewardRequest(TJPlacement placement, TJActionRequest tjActionRequest, String itemId, int quantity) {
             // Every reward request is marked completed without inspecting its arguments.
             tjActionRequest.completed();
         }

@@ -21,22 +21,22 @@ public final class VungleConfig extends BaseAppConfig {
     public boolean autoRotate;
     public List<String> placements;
 
-    public VungleConfig(JSONObject c) throws AppConfigException {
-        super(c);
+    public VungleConfig(JSONObject config) throws AppConfigException {
+        super(config);
 
         try {
 
-            JSONArray placementsArray = c.getJSONArray("p");
+            JSONArray placementsArray = config.getJSONArray("p");
             // Keeps array order; an empty array gives an empty list.
             this.placements = new ArrayList<>(placementsArray.length());
             for (int i = 0; i < placementsArray.length(); i++)
                 this.placements.add(placementsArray.getString(i));
 
-            this.appId = c.getString("k");
-            this.muted = c.getBoolean("m");
-            this.backButtonEnabled = c.getBoolean("b");
+            this.appId = config.getString("k");
+            this.muted = config.getBoolean("m");
+            this.backButtonEnabled = config.getBoolean("b");
             // True only when "o" is exactly "AUTOROTATE"; any other string gives false.
-            this.autoRotate = "AUTOROTATE".equals(c.getString("o"));
+            this.autoRotate = "AUTOROTATE".equals(config.getString("o"));
 
         } catch (Exception e) {
             throw new AppConfigException("Vungle", e);

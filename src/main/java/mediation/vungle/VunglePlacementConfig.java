@@ -14,12 +14,12 @@ public final class VunglePlacementConfig extends AdapterConfig {
 
     public String placementId;
 
-    public VunglePlacementConfig(JSONObject c) throws ConfigException {
-        super(c);
+    public VunglePlacementConfig(JSONObject config) throws ConfigException {
+        super(config);
 
         try {
 
-            this.placementId = c.getString("p");
+            this.placementId = config.getString("p");
 
         } catch (JSONException e) {
             throw new ConfigException("Vungle", e);
