@@ -2,7 +2,6 @@ package mediation.tapjoy;
 
 import android.app.Activity;
 
-import com.sdk.mediation.adapter.AdDisplayable;
 import com.sdk.mediation.adapter.AdError;
 import com.sdk.mediation.adapter.AdListener;
 import com.sdk.mediation.adapter.ActivityAdLoader;
@@ -174,7 +173,7 @@ public final class TapjoyInterstitial implements InterstitialAdapter {
         @Override
         public final void onContentDismiss(TJPlacement placement) {
             if (getListener() != null) {
-                getListener().onAdDismissed((AdDisplayable) TapjoyInterstitial.this);
+                getListener().onAdDismissed(TapjoyInterstitial.this);
             }
         }
 

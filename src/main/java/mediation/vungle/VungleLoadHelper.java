@@ -69,7 +69,6 @@ public class VungleLoadHelper {
                     }
                 }
             } catch (Throwable e) {
-                (new Object[1])[0] = e;
                 Analytics.trackError("VungleLoadHelper#initListener.onSuccess", e);
             }
         }

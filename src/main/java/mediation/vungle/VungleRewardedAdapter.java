@@ -59,7 +59,7 @@ public final class VungleRewardedAdapter implements RewardedAd {
 
         // load, show and isReady all read placementConfig.placementId, so this must succeed before
         // any of them.
-        if (config == null) throw new ConfigMissingException((mediationAdapter.getName()));
+        if (config == null) throw new ConfigMissingException(mediationAdapter.getName());
 
         this.placementConfig = new VunglePlacementConfig(config);
         // Without this id, eventListener ignores every SDK callback.
