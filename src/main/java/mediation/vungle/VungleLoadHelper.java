@@ -16,7 +16,7 @@ import java.util.Set;
 
 /**
  * Shared by the Vungle adapters. It starts SDK init once and fans load callbacks out to registered
- * listeners. Listeners and placements added before init succeeds are parked in activeListeners and
+ * listeners. Listeners and placements added before init succeeds are parked in pendingListeners and
  * pendingPlacements, then moved in onSuccess. onError fails the parked placements.
  */
 public class VungleLoadHelper {
@@ -26,7 +26,7 @@ public class VungleLoadHelper {
     public GdprConsentStatus consentStatus;
 
     public Set<String> pendingPlacements = new HashSet<>();
-    public Set<VungleAdEventListener> activeListeners = new HashSet<>();
+    public Set<VungleAdEventListener> pendingListeners = new HashSet<>();
     public Set<VungleAdEventListener> loadListeners = new HashSet<>();
 
     public boolean initializing = false;
@@ -53,7 +53,7 @@ public class VungleLoadHelper {
 
                     // Parked listeners move to loadListeners, the set loadCallback dispatches to.
                     Iterator<VungleAdEventListener> iterator = VungleLoadHelper.this.
-                            activeListeners.iterator();
+                            pendingListeners.iterator();
 
                     while (iterator.hasNext()) {
                         VungleLoadHelper.this.loadListeners.add(iterator.next());
@@ -82,7 +82,7 @@ public class VungleLoadHelper {
                 Set<String> failed = new HashSet<>(VungleLoadHelper.this.pendingPlacements);
                 VungleLoadHelper.this.pendingPlacements.clear();
                 for (String id : failed) {
-                    for (VungleAdEventListener l : new HashSet<>(VungleLoadHelper.this.activeListeners)) {
+                    for (VungleAdEventListener l : new HashSet<>(VungleLoadHelper.this.pendingListeners)) {
                         l.loadCallback.onError(id, throwable);
                     }
                 }
@@ -145,7 +145,7 @@ public class VungleLoadHelper {
             this.loadListeners.add(listener);
         } else {
             this.initialize();
-            this.activeListeners.add(listener);
+            this.pendingListeners.add(listener);
         }
     }
 
@@ -153,7 +153,7 @@ public class VungleLoadHelper {
 
         // Covers both states: a listener parked before init, or one already moved to
         // loadListeners.
-        this.activeListeners.remove(listener);
+        this.pendingListeners.remove(listener);
         if (this.initialized) this.loadListeners.remove(listener);
     }
 
