@@ -41,18 +41,16 @@ public final class AppNextBanner extends BannerAdapter {
     public AppNextHelper helper = new AppNextHelper(this);
     public BannerCallback callback = null;
 
-    public AppNextBanner(AppNextMediationAdapter adapter, Context c, AdSize s, boolean rewardedAdChecker) {
+    public AppNextBanner(AppNextMediationAdapter adapter, Context context, AdSize size, boolean rewardEnabled) {
         this.adapter = adapter;
-        this.context = c;
-        this.size = s;
-        this.rewardEnabled = rewardedAdChecker;
+        this.context = context;
+        this.size = size;
+        this.rewardEnabled = rewardEnabled;
     }
 
     @Override
     public final void load() throws UnsupportedSizeException {
-        // The cast assumes adapter.c() returns an AppNextAdConfig; any other type throws
-        // ClassCastException here.
-        AppNextAdConfig adConfig = (AppNextAdConfig) this.adapter.c();
+        AppNextAdConfig adConfig = this.adapter.getAdConfig();
         BannerAdRequest request = new BannerAdRequest();
         request.setMute(adConfig.mute);
         request.setAutoPlay(adConfig.autoPlay);

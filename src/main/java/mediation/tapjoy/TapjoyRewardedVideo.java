@@ -2,7 +2,6 @@ package mediation.tapjoy;
 
 import android.app.Activity;
 
-import com.sdk.mediation.adapter.AdDisplayable;
 import com.sdk.mediation.adapter.AdError;
 import com.sdk.mediation.adapter.AdListener;
 import com.sdk.mediation.adapter.ActivityAdLoader;
@@ -174,17 +173,17 @@ public final class TapjoyRewardedVideo implements RewardedAd {
         @Override
         public final void onContentDismiss(TJPlacement placement) {
             if (getListener() != null) {
-                getListener().onAdDismissed((AdDisplayable) TapjoyRewardedVideo.this);
+                getListener().onAdDismissed(TapjoyRewardedVideo.this);
             }
         }
 
         // Purchase requests are left unanswered.
         @Override
-        public final void onPurchaseRequest(TJPlacement placement, TJActionRequest tjActionRequest, String s) {
+        public final void onPurchaseRequest(TJPlacement placement, TJActionRequest tjActionRequest, String productId) {
         }
 
         @Override
-        public final void onRewardRequest(TJPlacement placement, TJActionRequest tjActionRequest, String s, int i) {
+        public final void onRewardRequest(TJPlacement placement, TJActionRequest tjActionRequest, String itemId, int quantity) {
             // Every reward request is marked completed without inspecting its arguments.
             tjActionRequest.completed();
         }
