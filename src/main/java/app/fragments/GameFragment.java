@@ -33,6 +33,9 @@ import app.common.IntentHelper;
 import app.common.RemoteConfigHelper;
 import app.model.ProfileData;
 
+import com.adincube.sdk.AdinCube;
+import com.adincube.sdk.AdinCubeInterstitialEventListener;
+import com.adincube.sdk.AdinCubeRewardedEventListener;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.ads.AdListener;
@@ -140,7 +143,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             admobUnavailable = false;
         }
         if (!admobUnavailable && !"adincube".equals(getMainActivity().getAdProvider())
-                || !c.c.a.b_2.b_3.b(getMainActivity())) {
+                || !AdinCube.Interstitial.isReady(getMainActivity())) {
             return null;
         }
         return "adincube";
@@ -285,9 +288,9 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
     }
 
     public final void setupAdincube() {
-        c.c.a.b_2.b_3.a(new c.c.a.d_2() {
+        AdinCube.Interstitial.setEventListener(new AdinCubeInterstitialEventListener() {
             @Override
-            public void a() {
+            public void onAdHidden() {
                 if (adincubePending) {
                     if (adProviderReady && incentivesEnabled && !interstitialClicked) {
                         new Thread(new Runnable() {
@@ -300,7 +303,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
                                             showLoadingDialog();
                                         }
                                     });
-                                    for (int tries = 0; tries < 100 && !c.c.a.b_2.b_3.b(getMainActivity()); tries++) {
+                                    for (int tries = 0; tries < 100 && !AdinCube.Interstitial.isReady(getMainActivity()); tries++) {
                                         Thread.sleep(100L);
                                     }
                                     getMainActivity().runOnUiThread(new Runnable() {
@@ -331,7 +334,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
                                         showLoadingDialog();
                                     }
                                 });
-                                for (int tries = 0; tries < 100 && !c.c.a.b_2.b_3.b(getMainActivity()); tries++) {
+                                for (int tries = 0; tries < 100 && !AdinCube.Interstitial.isReady(getMainActivity()); tries++) {
                                     Thread.sleep(100L);
                                 }
                                 getMainActivity().runOnUiThread(new Runnable() {
@@ -350,7 +353,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             }
 
             @Override
-            public void c() {
+            public void onAdShown() {
                 AdsHelper.logAdEvent(getMainActivity(), "IMPRESSION", "adincube");
             }
 
@@ -362,20 +365,20 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             }
 
             @Override
-            public void b() {
+            public void onAdCached() {
             }
 
             @Override
             public void onError(String error) {
             }
         });
-        c.c.a.b_2.c_2.a(new c.c.a.e_2() {
+        AdinCube.Rewarded.setEventListener(new AdinCubeRewardedEventListener() {
             @Override
-            public void a() {
+            public void onAdCompleted() {
                 resetCards();
             }
         });
-        c.c.a.b_2.b_3.a(getMainActivity());
+        AdinCube.Interstitial.init(getMainActivity());
     }
 
     public final void setupAds() {
@@ -499,8 +502,8 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             admobFailed = false;
         }
         if (admobFailed || "adincube".equals(getMainActivity().getAdProvider())) {
-            if (c.c.a.b_2.c_2.a(getMainActivity())) {
-                c.c.a.b_2.c_2.b(getMainActivity());
+            if (AdinCube.Rewarded.isReady(getMainActivity())) {
+                AdinCube.Rewarded.show(getMainActivity());
             } else {
                 getMainActivity().getAnalytics().logEvent("ADINCUBE_REWARDED_FAILED_LOAD", (Bundle) null);
                 Toast.makeText(getActivity(), R.string.game_play_again_error, Toast.LENGTH_LONG).show();
@@ -558,8 +561,8 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             admobFailed = false;
         }
         if (admobFailed || "adincube".equals(getMainActivity().getAdProvider())) {
-            if (c.c.a.b_2.b_3.b(getMainActivity())) {
-                c.c.a.b_2.b_3.c(getMainActivity());
+            if (AdinCube.Interstitial.isReady(getMainActivity())) {
+                AdinCube.Interstitial.show(getMainActivity());
             } else {
                 showStartDialog();
             }
@@ -579,9 +582,9 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             admobFailed = false;
         }
         if (admobFailed || "adincube".equals(getMainActivity().getAdProvider())) {
-            if (c.c.a.b_2.b_3.b(getMainActivity())) {
+            if (AdinCube.Interstitial.isReady(getMainActivity())) {
                 adincubePending = true;
-                c.c.a.b_2.b_3.c(getMainActivity());
+                AdinCube.Interstitial.show(getMainActivity());
             } else {
                 showFinishedDialog();
             }

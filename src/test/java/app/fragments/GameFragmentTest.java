@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.MainActivity;
+import com.adincube.sdk.AdinCube;
 
 import free.musical.fans.followers.likes.hearts.R;
 
@@ -88,7 +89,7 @@ public class GameFragmentTest {
 
     @After
     public void tearDown() {
-        c.c.a.b_2.b_3.fill = true;
+        AdinCube.Interstitial.fill = true;
     }
 
     /** Logs in with the facade's ads in fake mode; the interstitial loaded at start is the last. */
@@ -97,7 +98,7 @@ public class GameFragmentTest {
         LocalServer.config.put("adProvider", "adincube").put("fakeMode", true).put("ctLower", ctLower);
         MainActivity activity = game();
         flipCards(activity);
-        c.c.a.b_2.b_3.fill = false;
+        AdinCube.Interstitial.fill = false;
         activity.findViewById(R.id.btnRestartProcess).performClick();
         return activity;
     }
