@@ -46,6 +46,8 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
+import com.stepstone.apprating.AppRatingDialog;
+import com.stepstone.apprating.listener.RatingDialogListener;
 
 import free.musical.fans.followers.likes.hearts.R;
 
@@ -57,7 +59,7 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
+public class GameFragment extends MainActivityFragment implements RatingDialogListener {
 
     public ProfileData profile;
     public RewardedVideoAd rewardedVideoAd;
@@ -643,26 +645,26 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             if (rateIncentive) {
                 ratingText = ratingText + "\n\n" + getMainActivity().getServerConfig().optString("rating_dialog_text_incentivation");
             }
-            c.m.a.a_2.a_3 builder = new c.m.a.a_2.a_3();
+            AppRatingDialog.Builder builder = new AppRatingDialog.Builder();
             if (forceRating) {
-                builder.a(5);
+                builder.setDefaultRating(5);
             } else {
-                builder.a(3);
-                builder.b(R.string.rating_dialog_negative_btn);
+                builder.setDefaultRating(3);
+                builder.setNegativeButtonText(R.string.rating_dialog_negative_btn);
             }
-            builder.d(R.string.rating_dialog);
-            builder.a(ratingText);
-            builder.c(R.string.rating_dialog_positive_btn);
-            builder.b(false);
-            builder.a(false);
-            builder.a(Arrays.asList(new String[]{getString(R.string.rating_dialog_1_star),
+            builder.setTitle(R.string.rating_dialog);
+            builder.setDescription(ratingText);
+            builder.setPositiveButtonText(R.string.rating_dialog_positive_btn);
+            builder.setCommentInputEnabled(false);
+            builder.setCanceledOnTouchOutside(false);
+            builder.setNoteDescriptions(Arrays.asList(new String[]{getString(R.string.rating_dialog_1_star),
                     getString(R.string.rating_dialog_2_star),
                     getString(R.string.rating_dialog_3_star),
                     getString(R.string.rating_dialog_4_star),
                     getString(R.string.rating_dialog_5_star)}));
-            c.m.a.a_2 ratingDialog = builder.a(getActivity());
-            ratingDialog.a(this, 0);
-            ratingDialog.a();
+            AppRatingDialog ratingDialog = builder.create(getActivity());
+            ratingDialog.setTargetFragment(this, 0);
+            ratingDialog.show();
         }
     }
 
@@ -730,7 +732,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
     }
 
     @Override
-    public void e() {
+    public void onNeutralButtonClicked() {
         getMainActivity().getAnalytics().logEvent("RATING_ANSWER_NEUTRAL", (Bundle) null);
         showFinish();
     }
@@ -750,7 +752,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onNegativeButtonClicked() {
         getMainActivity().getAnalytics().logEvent("RATING_ANSWER_NEGATIVE", (Bundle) null);
         showFinish();
     }
@@ -883,7 +885,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
     }
 
     @Override
-    public void a(int rating, String comment) {
+    public void onPositiveButtonClicked(int rating, String comment) {
         getMainActivity().getAnalytics().logEvent("RATING_ANSWER_" + String.valueOf(rating), (Bundle) null);
         SharedPreferences.Editor editor = getActivity().getSharedPreferences("SETTINGS", 0).edit();
         editor.putBoolean("RATED", true);

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import com.MainActivity;
 import com.adincube.sdk.AdinCube;
+import com.stepstone.apprating.AppRatingDialog;
 
 import free.musical.fans.followers.likes.hearts.R;
 
@@ -141,7 +142,7 @@ public class GameFragmentTest {
         Screens.click(lastStep, BUTTON_POSITIVE);
         Screens.click(Screens.dialog(R.string.game_process_finished_dialog_title), BUTTON_POSITIVE);
 
-        c.m.a.a_2 rating = (c.m.a.a_2) Screens.dialog(R.string.rating_dialog);
+        AppRatingDialog rating = (AppRatingDialog) Screens.dialog(R.string.rating_dialog);
         rating.bar.setRating(5);
         Screens.click(rating, BUTTON_POSITIVE);
         AlertDialog promo = Screens.dialog(R.string.rating_dialog_promo_title);
@@ -176,7 +177,7 @@ public class GameFragmentTest {
         assertEquals(tags, Screens.clipboard(activity));
 
         // Below minRating: the rated dialog, and fake mode shows no finish screen.
-        c.m.a.a_2 rating = (c.m.a.a_2) Screens.dialog(R.string.rating_dialog);
+        AppRatingDialog rating = (AppRatingDialog) Screens.dialog(R.string.rating_dialog);
         rating.bar.setRating(2);
         Screens.click(rating, BUTTON_POSITIVE);
         Screens.click(Screens.dialog(R.string.rating_dialog_rated), BUTTON_POSITIVE);

@@ -1,10 +1,11 @@
-// Stand-in for the rating dialog library under its obfuscated name (builder a_3): a dialog with a
-// RatingBar, each star count's note under it, and positive and optional negative buttons that
-// report to the c.m.a.i.b_2 listener.
-package c.m.a;
+// Stand-in for StepStone's app rating library (AppRatingDialog and its Builder): a dialog with a
+// RatingBar, each star count's note under it, and positive and optional negative buttons that report
+// to the target fragment, a RatingDialogListener.
+package com.stepstone.apprating;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
@@ -12,13 +13,13 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import c.m.a.i.b_2;
+import com.stepstone.apprating.listener.RatingDialogListener;
 
-public class a_2 extends AlertDialog {
+public class AppRatingDialog extends AlertDialog {
     public final RatingBar bar;
-    private b_2 listener;
+    private RatingDialogListener listener;
 
-    a_2(Activity activity, final a_3 options) {
+    AppRatingDialog(Activity activity, final Builder options) {
         super(activity);
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -30,7 +31,8 @@ public class a_2 extends AlertDialog {
         bar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) ->
                 note.setText(rating >= 1 && options.notes != null ? options.notes.get((int) rating - 1) : ""));
         bar.setRating(options.defaultRating);
-        layout.addView(bar, new LinearLayout.LayoutParams(-2, -2));
+        layout.addView(bar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
         layout.addView(note);
         if (options.commentEnabled) layout.addView(comment);
         setView(layout);
@@ -38,22 +40,18 @@ public class a_2 extends AlertDialog {
         setMessage(options.description);
         setCanceledOnTouchOutside(options.cancelOnTouchOutside);
         setButton(BUTTON_POSITIVE, activity.getText(options.positiveText),
-                (d, w) -> listener.a((int) bar.getRating(), comment.getText().toString()));
+                (d, w) -> listener.onPositiveButtonClicked((int) bar.getRating(), comment.getText().toString()));
         if (options.negativeText != 0) {
-            setButton(BUTTON_NEGATIVE, activity.getText(options.negativeText), (d, w) -> listener.d());
+            setButton(BUTTON_NEGATIVE, activity.getText(options.negativeText), (d, w) -> listener.onNegativeButtonClicked());
         }
     }
 
-    public a_2 a(b_2 listener, int requestCode) {
-        this.listener = listener;
+    public AppRatingDialog setTargetFragment(Fragment fragment, int requestCode) {
+        this.listener = (RatingDialogListener) fragment;
         return this;
     }
 
-    public void a() {
-        show();
-    }
-
-    public static class a_3 {
+    public static class Builder {
         int defaultRating;
         int negativeText;
         int positiveText;
@@ -63,48 +61,48 @@ public class a_2 extends AlertDialog {
         boolean cancelOnTouchOutside;
         List<String> notes;
 
-        public a_3 a(int defaultRating) {
+        public Builder setDefaultRating(int defaultRating) {
             this.defaultRating = defaultRating;
             return this;
         }
 
-        public a_3 b(int negativeText) {
+        public Builder setNegativeButtonText(int negativeText) {
             this.negativeText = negativeText;
             return this;
         }
 
-        public a_3 c(int positiveText) {
+        public Builder setPositiveButtonText(int positiveText) {
             this.positiveText = positiveText;
             return this;
         }
 
-        public a_3 d(int title) {
+        public Builder setTitle(int title) {
             this.title = title;
             return this;
         }
 
-        public a_3 a(String description) {
+        public Builder setDescription(String description) {
             this.description = description;
             return this;
         }
 
-        public a_3 b(boolean commentEnabled) {
+        public Builder setCommentInputEnabled(boolean commentEnabled) {
             this.commentEnabled = commentEnabled;
             return this;
         }
 
-        public a_3 a(boolean cancelOnTouchOutside) {
+        public Builder setCanceledOnTouchOutside(boolean cancelOnTouchOutside) {
             this.cancelOnTouchOutside = cancelOnTouchOutside;
             return this;
         }
 
-        public a_3 a(List<String> notes) {
+        public Builder setNoteDescriptions(List<String> notes) {
             this.notes = notes;
             return this;
         }
 
-        public a_2 a(Activity activity) {
-            return new a_2(activity, this);
+        public AppRatingDialog create(Activity activity) {
+            return new AppRatingDialog(activity, this);
         }
     }
 }
