@@ -1,7 +1,7 @@
-// Stand-in for the Facebook Audience Network SDK's RewardedVideoAd (an ad service not rebuilt here), with the
-// SDK's short names: c() loads and succeeds at once (or fails with no fill once a test's call has set fill to
-// false), b() is ready from a load until a show, d() shows and then reports the impression, the completed
-// video and the close, in order, on the main looper; a() destroys it.
+// Stand-in for the Facebook Audience Network SDK's RewardedVideoAd (an ad service not rebuilt here): a load
+// succeeds at once (or fails with no fill once a test's call has set fill to false), the ad is loaded from a
+// load until a show, and show then reports the impression, the completed video and the close, in order, on
+// the main looper.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ public class RewardedVideoAd implements Ad {
         this.listener = listener;
     }
 
-    public void c() {
+    public void loadAd() {
         if (!fill) {
             if (listener != null) listener.onError(this, new AdError(1001, "No fill"));
             return;
@@ -29,21 +29,21 @@ public class RewardedVideoAd implements Ad {
         if (listener != null) listener.onAdLoaded(this);
     }
 
-    public boolean b() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
-    public void d() {
+    public void show() {
         loaded = false;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) return;
             listener.onLoggingImpression(this);
             listener.onRewardedVideoCompleted();
-            listener.b();
+            listener.onRewardedVideoClosed();
         });
     }
 
-    public void a() {
+    public void destroy() {
         loaded = false;
         listener = null;
     }

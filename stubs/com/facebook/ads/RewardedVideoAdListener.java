@@ -1,5 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK's RewardedVideoAdListener (an ad service not rebuilt here),
-// with the SDK's short name b() for the video's close.
+// Stand-in for the Facebook Audience Network SDK's RewardedVideoAdListener (an ad service not rebuilt here).
 package com.facebook.ads;
 
 public interface RewardedVideoAdListener {
@@ -13,5 +12,5 @@ public interface RewardedVideoAdListener {
 
     void onRewardedVideoCompleted();
 
-    void b();
+    void onRewardedVideoClosed();
 }

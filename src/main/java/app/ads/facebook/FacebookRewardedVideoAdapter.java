@@ -49,9 +49,9 @@ public final class FacebookRewardedVideoAdapter implements RewardedAd {
 
     @Override
     public void show() {
-        this.rewardedVideoAd.d();
+        this.rewardedVideoAd.show();
 
-        // onAdShown is sent as soon as d() returns, not from an SDK event.
+        // onAdShown is sent as soon as show() returns, not from an SDK event.
         RewardedAdCallback l = this.listener;
         if (l != null) {
             l.onAdShown();
@@ -61,7 +61,7 @@ public final class FacebookRewardedVideoAdapter implements RewardedAd {
     @Override
     public void destroy() {
         if (this.rewardedVideoAd != null) {
-            this.rewardedVideoAd.a();
+            this.rewardedVideoAd.destroy();
         }
         // Cleared so that isReady reports false after destroy.
         this.rewardedVideoAd = null;
@@ -69,7 +69,7 @@ public final class FacebookRewardedVideoAdapter implements RewardedAd {
 
     @Override
     public boolean isReady() {
-        return (this.rewardedVideoAd != null && this.rewardedVideoAd.b());
+        return (this.rewardedVideoAd != null && this.rewardedVideoAd.isAdLoaded());
     }
 
     @Override
@@ -89,9 +89,9 @@ public final class FacebookRewardedVideoAdapter implements RewardedAd {
         destroy();
         this.loaded = false;
         this.rewardedVideoAd = new RewardedVideoAd(this.activity, this.adConfig.placementId);
-        // The listener is attached before c() so that events from this load reach fbListener.
+        // The listener is attached before loadAd() so that events from this load reach fbListener.
         this.rewardedVideoAd.setAdListener(this.fbListener);
-        this.rewardedVideoAd.c();
+        this.rewardedVideoAd.loadAd();
     }
 
     @Override
@@ -164,9 +164,8 @@ public final class FacebookRewardedVideoAdapter implements RewardedAd {
             }
         }
 
-        // Rewarded video closed.
         @Override
-        public void b() {
+        public void onRewardedVideoClosed() {
             if (listener != null) {
                 listener.onAdClosed((AdDisplayable) FacebookRewardedVideoAdapter.this);
             }
