@@ -6,7 +6,6 @@ import app.ads.core.exception.AdLoadException;
 import app.ads.core.exception.ConfigException;
 import app.ads.core.exception.ConfigMissingException;
 import app.ads.mediation.ActivityAdLoader;
-import app.ads.mediation.AdDisplayable;
 import app.ads.mediation.AdListener;
 import app.ads.mediation.AdapterConfig;
 import app.ads.mediation.AdapterExtras;
@@ -52,9 +51,8 @@ public final class FacebookRewardedVideoAdapter implements RewardedAd {
         this.rewardedVideoAd.show();
 
         // onAdShown is sent as soon as show() returns, not from an SDK event.
-        RewardedAdCallback l = this.listener;
-        if (l != null) {
-            l.onAdShown();
+        if (this.listener != null) {
+            this.listener.onAdShown();
         }
     }
 
@@ -167,7 +165,7 @@ public final class FacebookRewardedVideoAdapter implements RewardedAd {
         @Override
         public void onRewardedVideoClosed() {
             if (listener != null) {
-                listener.onAdClosed((AdDisplayable) FacebookRewardedVideoAdapter.this);
+                listener.onAdClosed(FacebookRewardedVideoAdapter.this);
             }
         }
 
