@@ -33,6 +33,9 @@ import app.common.IntentHelper;
 import app.common.RemoteConfigHelper;
 import app.model.ProfileData;
 
+import com.adincube.sdk.AdinCube;
+import com.adincube.sdk.AdinCubeInterstitialEventListener;
+import com.adincube.sdk.AdinCubeRewardedEventListener;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.ads.AdListener;
@@ -43,6 +46,8 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
+import com.stepstone.apprating.AppRatingDialog;
+import com.stepstone.apprating.listener.RatingDialogListener;
 
 import free.musical.fans.followers.likes.hearts.R;
 
@@ -54,7 +59,7 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
+public class GameFragment extends MainActivityFragment implements RatingDialogListener {
 
     public ProfileData profile;
     public RewardedVideoAd rewardedVideoAd;
@@ -140,7 +145,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             admobUnavailable = false;
         }
         if (!admobUnavailable && !"adincube".equals(getMainActivity().getAdProvider())
-                || !c.c.a.b_2.b_3.b(getMainActivity())) {
+                || !AdinCube.Interstitial.isReady(getMainActivity())) {
             return null;
         }
         return "adincube";
@@ -285,9 +290,9 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
     }
 
     public final void setupAdincube() {
-        c.c.a.b_2.b_3.a(new c.c.a.d_2() {
+        AdinCube.Interstitial.setEventListener(new AdinCubeInterstitialEventListener() {
             @Override
-            public void a() {
+            public void onAdHidden() {
                 if (adincubePending) {
                     if (adProviderReady && incentivesEnabled && !interstitialClicked) {
                         new Thread(new Runnable() {
@@ -300,7 +305,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
                                             showLoadingDialog();
                                         }
                                     });
-                                    for (int tries = 0; tries < 100 && !c.c.a.b_2.b_3.b(getMainActivity()); tries++) {
+                                    for (int tries = 0; tries < 100 && !AdinCube.Interstitial.isReady(getMainActivity()); tries++) {
                                         Thread.sleep(100L);
                                     }
                                     getMainActivity().runOnUiThread(new Runnable() {
@@ -331,7 +336,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
                                         showLoadingDialog();
                                     }
                                 });
-                                for (int tries = 0; tries < 100 && !c.c.a.b_2.b_3.b(getMainActivity()); tries++) {
+                                for (int tries = 0; tries < 100 && !AdinCube.Interstitial.isReady(getMainActivity()); tries++) {
                                     Thread.sleep(100L);
                                 }
                                 getMainActivity().runOnUiThread(new Runnable() {
@@ -350,7 +355,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             }
 
             @Override
-            public void c() {
+            public void onAdShown() {
                 AdsHelper.logAdEvent(getMainActivity(), "IMPRESSION", "adincube");
             }
 
@@ -362,20 +367,20 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             }
 
             @Override
-            public void b() {
+            public void onAdCached() {
             }
 
             @Override
             public void onError(String error) {
             }
         });
-        c.c.a.b_2.c_2.a(new c.c.a.e_2() {
+        AdinCube.Rewarded.setEventListener(new AdinCubeRewardedEventListener() {
             @Override
-            public void a() {
+            public void onAdCompleted() {
                 resetCards();
             }
         });
-        c.c.a.b_2.b_3.a(getMainActivity());
+        AdinCube.Interstitial.init(getMainActivity());
     }
 
     public final void setupAds() {
@@ -499,8 +504,8 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             admobFailed = false;
         }
         if (admobFailed || "adincube".equals(getMainActivity().getAdProvider())) {
-            if (c.c.a.b_2.c_2.a(getMainActivity())) {
-                c.c.a.b_2.c_2.b(getMainActivity());
+            if (AdinCube.Rewarded.isReady(getMainActivity())) {
+                AdinCube.Rewarded.show(getMainActivity());
             } else {
                 getMainActivity().getAnalytics().logEvent("ADINCUBE_REWARDED_FAILED_LOAD", (Bundle) null);
                 Toast.makeText(getActivity(), R.string.game_play_again_error, Toast.LENGTH_LONG).show();
@@ -558,8 +563,8 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             admobFailed = false;
         }
         if (admobFailed || "adincube".equals(getMainActivity().getAdProvider())) {
-            if (c.c.a.b_2.b_3.b(getMainActivity())) {
-                c.c.a.b_2.b_3.c(getMainActivity());
+            if (AdinCube.Interstitial.isReady(getMainActivity())) {
+                AdinCube.Interstitial.show(getMainActivity());
             } else {
                 showStartDialog();
             }
@@ -579,9 +584,9 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             admobFailed = false;
         }
         if (admobFailed || "adincube".equals(getMainActivity().getAdProvider())) {
-            if (c.c.a.b_2.b_3.b(getMainActivity())) {
+            if (AdinCube.Interstitial.isReady(getMainActivity())) {
                 adincubePending = true;
-                c.c.a.b_2.b_3.c(getMainActivity());
+                AdinCube.Interstitial.show(getMainActivity());
             } else {
                 showFinishedDialog();
             }
@@ -640,26 +645,26 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             if (rateIncentive) {
                 ratingText = ratingText + "\n\n" + getMainActivity().getServerConfig().optString("rating_dialog_text_incentivation");
             }
-            c.m.a.a_2.a_3 builder = new c.m.a.a_2.a_3();
+            AppRatingDialog.Builder builder = new AppRatingDialog.Builder();
             if (forceRating) {
-                builder.a(5);
+                builder.setDefaultRating(5);
             } else {
-                builder.a(3);
-                builder.b(R.string.rating_dialog_negative_btn);
+                builder.setDefaultRating(3);
+                builder.setNegativeButtonText(R.string.rating_dialog_negative_btn);
             }
-            builder.d(R.string.rating_dialog);
-            builder.a(ratingText);
-            builder.c(R.string.rating_dialog_positive_btn);
-            builder.b(false);
-            builder.a(false);
-            builder.a(Arrays.asList(new String[]{getString(R.string.rating_dialog_1_star),
+            builder.setTitle(R.string.rating_dialog);
+            builder.setDescription(ratingText);
+            builder.setPositiveButtonText(R.string.rating_dialog_positive_btn);
+            builder.setCommentInputEnabled(false);
+            builder.setCanceledOnTouchOutside(false);
+            builder.setNoteDescriptions(Arrays.asList(new String[]{getString(R.string.rating_dialog_1_star),
                     getString(R.string.rating_dialog_2_star),
                     getString(R.string.rating_dialog_3_star),
                     getString(R.string.rating_dialog_4_star),
                     getString(R.string.rating_dialog_5_star)}));
-            c.m.a.a_2 ratingDialog = builder.a(getActivity());
-            ratingDialog.a(this, 0);
-            ratingDialog.a();
+            AppRatingDialog ratingDialog = builder.create(getActivity());
+            ratingDialog.setTargetFragment(this, 0);
+            ratingDialog.show();
         }
     }
 
@@ -727,7 +732,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
     }
 
     @Override
-    public void e() {
+    public void onNeutralButtonClicked() {
         getMainActivity().getAnalytics().logEvent("RATING_ANSWER_NEUTRAL", (Bundle) null);
         showFinish();
     }
@@ -747,7 +752,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onNegativeButtonClicked() {
         getMainActivity().getAnalytics().logEvent("RATING_ANSWER_NEGATIVE", (Bundle) null);
         showFinish();
     }
@@ -880,7 +885,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
     }
 
     @Override
-    public void a(int rating, String comment) {
+    public void onPositiveButtonClicked(int rating, String comment) {
         getMainActivity().getAnalytics().logEvent("RATING_ANSWER_" + String.valueOf(rating), (Bundle) null);
         SharedPreferences.Editor editor = getActivity().getSharedPreferences("SETTINGS", 0).edit();
         editor.putBoolean("RATED", true);

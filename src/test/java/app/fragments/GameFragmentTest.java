@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.MainActivity;
+import com.adincube.sdk.AdinCube;
+import com.stepstone.apprating.AppRatingDialog;
 
 import free.musical.fans.followers.likes.hearts.R;
 
@@ -88,7 +90,7 @@ public class GameFragmentTest {
 
     @After
     public void tearDown() {
-        c.c.a.b_2.b_3.fill = true;
+        AdinCube.Interstitial.fill = true;
     }
 
     /** Logs in with the facade's ads in fake mode; the interstitial loaded at start is the last. */
@@ -97,7 +99,7 @@ public class GameFragmentTest {
         LocalServer.config.put("adProvider", "adincube").put("fakeMode", true).put("ctLower", ctLower);
         MainActivity activity = game();
         flipCards(activity);
-        c.c.a.b_2.b_3.fill = false;
+        AdinCube.Interstitial.fill = false;
         activity.findViewById(R.id.btnRestartProcess).performClick();
         return activity;
     }
@@ -140,7 +142,7 @@ public class GameFragmentTest {
         Screens.click(lastStep, BUTTON_POSITIVE);
         Screens.click(Screens.dialog(R.string.game_process_finished_dialog_title), BUTTON_POSITIVE);
 
-        c.m.a.a_2 rating = (c.m.a.a_2) Screens.dialog(R.string.rating_dialog);
+        AppRatingDialog rating = (AppRatingDialog) Screens.dialog(R.string.rating_dialog);
         rating.bar.setRating(5);
         Screens.click(rating, BUTTON_POSITIVE);
         AlertDialog promo = Screens.dialog(R.string.rating_dialog_promo_title);
@@ -175,7 +177,7 @@ public class GameFragmentTest {
         assertEquals(tags, Screens.clipboard(activity));
 
         // Below minRating: the rated dialog, and fake mode shows no finish screen.
-        c.m.a.a_2 rating = (c.m.a.a_2) Screens.dialog(R.string.rating_dialog);
+        AppRatingDialog rating = (AppRatingDialog) Screens.dialog(R.string.rating_dialog);
         rating.bar.setRating(2);
         Screens.click(rating, BUTTON_POSITIVE);
         Screens.click(Screens.dialog(R.string.rating_dialog_rated), BUTTON_POSITIVE);
