@@ -27,14 +27,14 @@ import app.model.ProfileData;
 
 import free.musical.fans.followers.likes.hearts.R;
 
-import g.a0;
-import g.c0;
-import g.e_2;
-import g.f_2;
-import g.x;
-
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -257,33 +257,33 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 
 	@Override
 	public void dialogButtonClicked(String token){
-		x.b_2 okHttpClientBuilder = new x.b_2();
+		OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
 		// Three 3-second limits, so a stalled info request fails quickly.
-		okHttpClientBuilder.b(3L, TimeUnit.SECONDS);
-		okHttpClientBuilder.d(3L, TimeUnit.SECONDS);
-		okHttpClientBuilder.c(3L, TimeUnit.SECONDS);
+		okHttpClientBuilder.connectTimeout(3L, TimeUnit.SECONDS);
+		okHttpClientBuilder.writeTimeout(3L, TimeUnit.SECONDS);
+		okHttpClientBuilder.readTimeout(3L, TimeUnit.SECONDS);
 
-		x okHttpClient = okHttpClientBuilder.a();
+		OkHttpClient okHttpClient = okHttpClientBuilder.build();
 
 		String endPoint = RemoteConfigHelper.getString(getMainActivity().getRemoteConfig(), "loginApiInfoUrl", null);
 		// The token goes in as a regex replacement string, so it must not contain '$' or '\'.
 		String url = endPoint.replaceAll("-TOKEN-", token);
 
-		a0.a_2 requestBuilder = new a0.a_2();
-		requestBuilder.b(url);
+		Request.Builder requestBuilder = new Request.Builder();
+		requestBuilder.url(url);
 
-		okHttpClient.a(requestBuilder.a()).a(new f_2() {
+		okHttpClient.newCall(requestBuilder.build()).enqueue(new Callback() {
 			@Override
-			public void a(e_2 call, IOException e) {
+			public void onFailure(Call call, IOException e) {
 				Log.e("API", e.getLocalizedMessage());
 			}
 
 			@Override
-			public void a(e_2 call, c0 response) {
+			public void onResponse(Call call, Response response) {
 				try{
 					// The response must hold a "data" object; any parse error is only logged and
 					// the user sees nothing.
-					JSONObject r = new JSONObject(response.d().M());
+					JSONObject r = new JSONObject(response.body().string());
 					Log.e("response", r.toString());
 					final JSONObject data = r.getJSONObject("data");
 					if (data.has("id")){
