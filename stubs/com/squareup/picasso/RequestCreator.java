@@ -26,22 +26,22 @@ public class RequestCreator {
         this.url = url;
     }
 
-    public RequestCreator b(Drawable placeholder) {
+    public RequestCreator placeholder(Drawable placeholder) {
         this.placeholder = placeholder;
         return this;
     }
 
-    public RequestCreator a(Drawable error) {
+    public RequestCreator error(Drawable error) {
         this.error = error;
         return this;
     }
 
-    public RequestCreator c() {
+    public RequestCreator fit() {
         fit = true;
         return this;
     }
 
-    public RequestCreator a() {
+    public RequestCreator centerCrop() {
         centerCrop = true;
         return this;
     }

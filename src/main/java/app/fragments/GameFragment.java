@@ -765,10 +765,10 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
                 ImageView avatarImage = (ImageView) getView().findViewById(R.id.imgAvatarFinish);
                 avatarImage.setVisibility(View.VISIBLE);
                 RequestCreator request = Picasso.get().load(profile.getAvatarUrl());
-                request.b(CircleImageUtils.createBorderedCircle(R.drawable.avatar, getActivity(), 7));
-                request.a(CircleImageUtils.createBorderedCircle(R.drawable.avatar, getActivity(), 7));
-                request.c();
-                request.a();
+                request.placeholder(CircleImageUtils.createBorderedCircle(R.drawable.avatar, getActivity(), 7));
+                request.error(CircleImageUtils.createBorderedCircle(R.drawable.avatar, getActivity(), 7));
+                request.fit();
+                request.centerCrop();
                 request.transform(new CircleTransform(7));
                 request.into(avatarImage);
                 TextView usernameText = (TextView) getView().findViewById(R.id.txtUsernameFinish);

@@ -23,8 +23,9 @@ import app.common.CircleImageUtils;
 import app.common.CircleTransform;
 
 import app.model.ProfileData;
-import c.l.b.t;
-import c.l.b.x;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import free.musical.fans.followers.likes.hearts.R;
 
@@ -79,13 +80,13 @@ public class HashtagsFragment extends MainActivityFragment {
         if(profile.getProfileInfo() != null) {
             ImageView avatar = F().findViewById(R.id.imgAvatarFinish);
             avatar.setVisibility(View.VISIBLE);
-            x builder = t.b().a(profile.getAvatarUrl());
-            builder.b(CircleImageUtils.createBorderedCircle(R.drawable.avatar, h(), 7));
-            builder.a(CircleImageUtils.createBorderedCircle(R.drawable.avatar, h(), 7));
-            builder.c();
-            builder.a();
-            builder.a(new CircleTransform(7));
-            builder.a(avatar);
+            RequestCreator builder = Picasso.get().load(profile.getAvatarUrl());
+            builder.placeholder(CircleImageUtils.createBorderedCircle(R.drawable.avatar, h(), 7));
+            builder.error(CircleImageUtils.createBorderedCircle(R.drawable.avatar, h(), 7));
+            builder.fit();
+            builder.centerCrop();
+            builder.transform(new CircleTransform(7));
+            builder.into(avatar);
 
             TextView userNameFinish = F().findViewById(R.id.txtUsernameFinish);
             userNameFinish.setVisibility(View.VISIBLE);

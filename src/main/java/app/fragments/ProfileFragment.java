@@ -16,13 +16,14 @@ import b.a.k.c_2;
 import b.a.k.d_2;
 import b.l.a.k;
 
-import c.l.b.t;
-import c.l.b.x;
 import app.common.AppUtils;
 import app.common.CircleImageUtils;
 import app.common.CircleTransform;
 import app.common.RemoteConfigHelper;
 import app.model.ProfileData;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import free.musical.fans.followers.likes.hearts.R;
 
@@ -69,15 +70,15 @@ public class ProfileFragment extends MainActivityFragment {
 
 		//Avatar:
 		ImageView avatar = (ImageView) F().findViewById(R.id.imgAvatar);
-		x request = t.b().a(profile.getAvatarUrl());
+		RequestCreator request = Picasso.get().load(profile.getAvatarUrl());
 		// The same bordered circle is used for both states, with the same 15 as the
 		// CircleTransform below.
-		request.b(CircleImageUtils.createBorderedCircle(R.drawable.avatar, h(), 15));
-		request.a(CircleImageUtils.createBorderedCircle(R.drawable.avatar, h(), 15));
-		request.c();
-		request.a();
-		request.a(new CircleTransform(15));
-		request.a(avatar);
+		request.placeholder(CircleImageUtils.createBorderedCircle(R.drawable.avatar, h(), 15));
+		request.error(CircleImageUtils.createBorderedCircle(R.drawable.avatar, h(), 15));
+		request.fit();
+		request.centerCrop();
+		request.transform(new CircleTransform(15));
+		request.into(avatar);
 
 		//Name:
 		TextView txtFullname = (TextView) F().findViewById(R.id.txtFullname);
