@@ -2,7 +2,9 @@ package app.common;
 
 import app.model.ProfileData;
 
-import c.f.b.b.l.h_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.functions.FirebaseFunctionsException;
 
 import java.io.IOException;
 
@@ -31,13 +33,14 @@ public class RemoteConfigHelper {
     }
 
     /** Fetches a profile on a background thread; an unknown name fails the task with NOT_FOUND. */
-    public static h_2<ProfileData> fetchProfile(final String username) {
-        final h_2<ProfileData> task = new h_2<>();
+    public static Task<ProfileData> fetchProfile(final String username) {
+        final TaskCompletionSource<ProfileData> source = new TaskCompletionSource<>();
         final HttpUrl url = HttpUrl.get(serverUrl + "/profile").newBuilder().addPathSegment(username).build();
         new Thread(() -> {
             try (Response response = get(url.toString())) {
                 if (response.code() == 404) {
-                    task.setException(new c.f.e.n.h_2("Profile not found", c.f.e.n.h_2.Code.NOT_FOUND, username));
+                    source.setException(new FirebaseFunctionsException("Profile not found",
+                            FirebaseFunctionsException.Code.NOT_FOUND, username));
                     return;
                 }
                 JSONObject json = new JSONObject(response.body().string());
@@ -47,12 +50,12 @@ public class RemoteConfigHelper {
                 profile.setProfileInfo(json.optString("profileInfo"));
                 profile.setPoints(json.optInt("points"));
                 profile.setPlayCount(json.optInt("playCount"));
-                task.setResult(profile);
+                source.setResult(profile);
             } catch (Exception e) {
-                task.setException(e);
+                source.setException(e);
             }
         }).start();
-        return task;
+        return source.getTask();
     }
 
     /** Sends a GET request; the caller closes the response. */

@@ -18,12 +18,15 @@ import android.widget.TextView;
 import b.a.k.c_2;
 import b.l.a.k;
 
-import c.f.b.b.l.h_2;
 import app.common.AccessTokenCallback;
 import app.common.AppUtils;
 import app.common.AuthDialog;
 import app.common.RemoteConfigHelper;
 import app.model.ProfileData;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.functions.FirebaseFunctionsException;
 
 import free.musical.fans.followers.likes.hearts.R;
 
@@ -115,14 +118,14 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 			final c_2 dialog = builder.a();
 			dialog.show();
 
-			h_2<ProfileData> task = RemoteConfigHelper.fetchProfile(keyword);
-			task.a(new c.f.b.b.l.c_2<ProfileData>() {
+			Task<ProfileData> task = RemoteConfigHelper.fetchProfile(keyword);
+			task.addOnCompleteListener(new OnCompleteListener<ProfileData>() {
 				@Override
-				public void a(h_2<ProfileData> task) {
+				public void onComplete(Task<ProfileData> task) {
 					// Closed first so the connecting dialog goes away on both success and failure.
 					dialog.dismiss();
-					if (task.e()) {
-						ProfileData profile = task.b();
+					if (task.isSuccessful()) {
+						ProfileData profile = task.getResult();
 						// The searched keyword overrides whatever username the fetched profile
 						// holds.
 						profile.setUsername(userName);
@@ -131,13 +134,13 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 						showProfileFragment(profile);
 					} else {
 						Log.e("getProfile", "Profile not found");
-						Exception e = task.a();
+						Exception e = task.getException();
 						// Extra details are logged only for this exception type; the error dialog
 						// below is shown for every failure.
-						if (e instanceof c.f.e.n.h_2) {
-							c.f.e.n.h_2 ex = (c.f.e.n.h_2) e;
-							Enum code = ex.a();
-							Object details = ex.b();
+						if (e instanceof FirebaseFunctionsException) {
+							FirebaseFunctionsException ex = (FirebaseFunctionsException) e;
+							FirebaseFunctionsException.Code code = ex.getCode();
+							Object details = ex.getDetails();
 							Log.e("getProfile code", code == null ? "" : code.toString());
 							Log.e("getProfile details", details == null ? "" : details.toString());
 						}
