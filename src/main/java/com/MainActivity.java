@@ -2,13 +2,13 @@ package com;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.common.AppUtils;
 import app.common.RemoteConfigHelper;
 import app.fragments.LoginFragment;
 import app.fragments.PrivacyFragment;
-
-import b.a.k.c_2;
-import b.a.k.d_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Launcher activity: shows the privacy screen until it is accepted, then loads the server config
  * and shows the login screen. The fragments read the config's texts and flags through it.
  */
-public class MainActivity extends d_2 {
+public class MainActivity extends AppCompatActivity {
     private FirebaseAnalytics analytics;
     private JSONObject serverConfig;
 
@@ -37,7 +37,8 @@ public class MainActivity extends d_2 {
         if (AppUtils.isPrivacyAccepted(this)) {
             loadServerConfig();
         } else {
-            d().a().b(R.id.fragmentContainer, new PrivacyFragment(), "privacyFragment").b();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragmentContainer, new PrivacyFragment(), "privacyFragment").commit();
         }
     }
 
@@ -50,11 +51,13 @@ public class MainActivity extends d_2 {
                 runOnUiThread(() -> {
                     serverConfig = config;
                     RemoteConfigHelper.serverUrl = url;
-                    d().a().b(R.id.fragmentContainer, new LoginFragment(), "loginFragment").b();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.fragmentContainer, new LoginFragment(), "loginFragment").commit();
                 });
             } catch (Exception e) {
-                runOnUiThread(() -> new c_2.a_2(this).b(R.string.error).a(R.string.config_error).a(false)
-                        .b(R.string.ok, (dialog, which) -> loadServerConfig()).c());
+                runOnUiThread(() -> new AlertDialog.Builder(this).setTitle(R.string.error)
+                        .setMessage(R.string.config_error).setCancelable(false)
+                        .setPositiveButton(R.string.ok, (dialog, which) -> loadServerConfig()).show());
             }
         }).start();
     }

@@ -13,8 +13,4 @@ public class ActionBar {
     public View getCustomView() {
         return bar.getCustomView();
     }
-
-    public View g() {
-        return getCustomView();
-    }
 }

@@ -11,7 +11,7 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     public static class Builder {
-        protected final Context context;
+        private final Context context;
         private CharSequence title;
         private CharSequence message;
         private View view;
@@ -62,22 +62,19 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         public AlertDialog create() {
-            return fill(new AlertDialog(context));
-        }
-
-        public AlertDialog show() {
-            AlertDialog dialog = create();
-            dialog.show();
-            return dialog;
-        }
-
-        protected <D extends AlertDialog> D fill(D dialog) {
+            AlertDialog dialog = new AlertDialog(context);
             dialog.setTitle(title);
             dialog.setMessage(message);
             if (view != null) dialog.setView(view);
             dialog.setCancelable(cancelable);
             if (positiveText != null) dialog.setButton(BUTTON_POSITIVE, positiveText, positiveListener);
             if (negativeText != null) dialog.setButton(BUTTON_NEGATIVE, negativeText, negativeListener);
+            return dialog;
+        }
+
+        public AlertDialog show() {
+            AlertDialog dialog = create();
+            dialog.show();
             return dialog;
         }
     }

@@ -1,16 +1,11 @@
-// Stand-in for the support library's AppCompatActivity: hands its work to the framework Activity.
+// Stand-in for the support library's AppCompatActivity: a FragmentActivity whose support action bar
+// hands its work to the framework ActionBar.
 package androidx.appcompat.app;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 
-import androidx.fragment.app.FragmentManager;
-
-public class AppCompatActivity extends Activity {
+public class AppCompatActivity extends FragmentActivity {
     public ActionBar getSupportActionBar() {
         return new ActionBar(getActionBar());
-    }
-
-    public FragmentManager getSupportFragmentManager() {
-        return new FragmentManager(getFragmentManager());
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for the support library's FragmentManager: hands its work to the framework FragmentManager.
 package androidx.fragment.app;
 
-import b.l.a.k;
-
 public class FragmentManager {
     private final android.app.FragmentManager manager;
 
@@ -11,14 +9,10 @@ public class FragmentManager {
     }
 
     public FragmentTransaction beginTransaction() {
-        return a();
+        return new FragmentTransaction(manager.beginTransaction());
     }
 
-    public k a() {
-        return new k(manager.beginTransaction());
-    }
-
-    public void e() {
+    public void popBackStack() {
         manager.popBackStack();
     }
 }

@@ -1,17 +1,20 @@
 // Stand-in for the support library's FragmentTransaction: hands its work to the framework FragmentTransaction.
 package androidx.fragment.app;
 
-import android.app.Fragment;
-
 public class FragmentTransaction {
-    protected final android.app.FragmentTransaction transaction;
+    private final android.app.FragmentTransaction transaction;
 
     public FragmentTransaction(android.app.FragmentTransaction transaction) {
         this.transaction = transaction;
     }
 
-    public FragmentTransaction a(int containerId, Fragment fragment, String tag) {
+    public FragmentTransaction add(int containerId, Fragment fragment, String tag) {
         transaction.add(containerId, fragment, tag);
+        return this;
+    }
+
+    public FragmentTransaction replace(int containerId, Fragment fragment, String tag) {
+        transaction.replace(containerId, fragment, tag);
         return this;
     }
 
@@ -20,7 +23,7 @@ public class FragmentTransaction {
         return this;
     }
 
-    public int b() {
+    public int commit() {
         return transaction.commit();
     }
 }

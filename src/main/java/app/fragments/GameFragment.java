@@ -255,9 +255,9 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
         if (!getMainActivity().isFakeMode()) {
             HashtagsFragment finishFragment = HashtagsFragment.newInstance(profile);
             FragmentTransaction transaction = getMainActivity().getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.fragmentContainer, finishFragment, "finishFragment");
+            transaction.add(R.id.fragmentContainer, finishFragment, "finishFragment");
             transaction.addToBackStack((String) null);
-            transaction.b();
+            transaction.commit();
         }
     }
 

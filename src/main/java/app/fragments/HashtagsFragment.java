@@ -18,6 +18,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.common.AppUtils;
 import app.common.CircleImageUtils;
 import app.common.CircleTransform;
@@ -50,13 +53,13 @@ public class HashtagsFragment extends MainActivityFragment {
         Bundle args = new Bundle();
         args.putSerializable("profileData", profile);
         HashtagsFragment fragment = new HashtagsFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        profile= (ProfileData) m().getSerializable("profileData");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        profile= (ProfileData) getArguments().getSerializable("profileData");
         return inflater.inflate(R.layout.layout_finish, container, false);
     }
 
@@ -68,9 +71,9 @@ public class HashtagsFragment extends MainActivityFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view,savedInstanceState);
-        TextView tvTitle = (TextView) ((b.a.k.d_2) h()).j().g().findViewById(io.presage.R.id.title);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view,savedInstanceState);
+        TextView tvTitle = ((AppCompatActivity) requireActivity()).getSupportActionBar().getCustomView().findViewById(io.presage.R.id.title);
         tvTitle.setText("");
 
         AppUtils.setFlowFinished(getMainActivity());
@@ -78,26 +81,26 @@ public class HashtagsFragment extends MainActivityFragment {
         // Avatar, username and profile info are shown only when profile info exists. Otherwise
         // they keep their layout state.
         if(profile.getProfileInfo() != null) {
-            ImageView avatar = F().findViewById(R.id.imgAvatarFinish);
+            ImageView avatar = getView().findViewById(R.id.imgAvatarFinish);
             avatar.setVisibility(View.VISIBLE);
             RequestCreator builder = Picasso.get().load(profile.getAvatarUrl());
-            builder.placeholder(CircleImageUtils.createBorderedCircle(R.drawable.avatar, h(), 7));
-            builder.error(CircleImageUtils.createBorderedCircle(R.drawable.avatar, h(), 7));
+            builder.placeholder(CircleImageUtils.createBorderedCircle(R.drawable.avatar, requireActivity(), 7));
+            builder.error(CircleImageUtils.createBorderedCircle(R.drawable.avatar, requireActivity(), 7));
             builder.fit();
             builder.centerCrop();
             builder.transform(new CircleTransform(7));
             builder.into(avatar);
 
-            TextView userNameFinish = F().findViewById(R.id.txtUsernameFinish);
+            TextView userNameFinish = getView().findViewById(R.id.txtUsernameFinish);
             userNameFinish.setVisibility(View.VISIBLE);
             userNameFinish.setText(profile.getUsername());
 
-            TextView txtProfileInfo = F().findViewById(R.id.txtProfileInfo);
+            TextView txtProfileInfo = getView().findViewById(R.id.txtProfileInfo);
             txtProfileInfo.setVisibility(View.VISIBLE);
-            txtProfileInfo.setText(profile.getProfileInfo() + a(R.string.profile_info_2, getMainActivity().getServerConfig().opt("keyword")));
+            txtProfileInfo.setText(profile.getProfileInfo() + getString(R.string.profile_info_2, getMainActivity().getServerConfig().opt("keyword")));
         }
 
-        TextView txtCountdown = F().findViewById(R.id.txtCountdown);
+        TextView txtCountdown = getView().findViewById(R.id.txtCountdown);
         txtCountdown.setVisibility(View.VISIBLE);
 
         // 24시간 카운트다운
@@ -120,7 +123,7 @@ public class HashtagsFragment extends MainActivityFragment {
             }
         }.start();
 
-        Button hashtags = F().findViewById(R.id.btnHashtags);
+        Button hashtags = getView().findViewById(R.id.btnHashtags);
 
         hashtags.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -129,11 +132,11 @@ public class HashtagsFragment extends MainActivityFragment {
             }
         });
 
-        TextView tvLike3times = F().findViewById(R.id.txtPlayLabel);
+        TextView tvLike3times = getView().findViewById(R.id.txtPlayLabel);
 
-        String part1 = a(R.string.finish_info_1);
+        String part1 = getString(R.string.finish_info_1);
         String part2 = String.valueOf(profile.getPlayCount());
-        String part3 = a(R.string.finish_info_2);
+        String part3 = getString(R.string.finish_info_2);
 
         SpannableStringBuilder str = new SpannableStringBuilder(part1 + part2 + part3);
         // Both spans cover only the play count, from part1's length to part1 plus part2. With a
@@ -143,7 +146,7 @@ public class HashtagsFragment extends MainActivityFragment {
 
         tvLike3times.setText(str);
 
-        restartButton = F().findViewById(R.id.btnRestartProcess);
+        restartButton = getView().findViewById(R.id.btnRestartProcess);
         restartButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -153,7 +156,7 @@ public class HashtagsFragment extends MainActivityFragment {
 
         // Each of the 15 tags gets a "#" and a trailing space, so [a, b] becomes "#a #b ",
         // trailing space included.
-        Iterator iterator = AppUtils.getRandomHashtags(h(), 15).iterator();
+        Iterator iterator = AppUtils.getRandomHashtags(requireActivity(), 15).iterator();
 
         String built = "";
         while (iterator.hasNext()) {
@@ -165,26 +168,26 @@ public class HashtagsFragment extends MainActivityFragment {
     }
 
     public final void restartGame() {
-        h().d().e();
+        requireActivity().getSupportFragmentManager().popBackStack();
         // Logs CLICK_RESTART with no parameters.
         getMainActivity().getAnalytics().logEvent("CLICK_RESTART", (Bundle) null);
     }
 
     public final void buildCopyDialog() {
-        b.a.k.c_2.a_2 dialog = new b.a.k.c_2.a_2(h());
+        AlertDialog.Builder dialog = new AlertDialog.Builder(requireActivity());
 
-        dialog.b(R.string.finish_button_hashtags);
+        dialog.setTitle(R.string.finish_button_hashtags);
 
-        dialog.a(hashtags);
+        dialog.setMessage(hashtags);
 
-        dialog.b(R.string.game_process_fake_dialog_copy_continue_button, new DialogInterface.OnClickListener() {
+        dialog.setPositiveButton(R.string.game_process_fake_dialog_copy_continue_button, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                ClipboardManager cm = (ClipboardManager) h().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager cm = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("hashtags", hashtags);
                 cm.setPrimaryClip(clip);
-                Toast.makeText(h(), R.string.saved_clipboard_toast, Toast.LENGTH_LONG).show();
+                Toast.makeText(requireActivity(), R.string.saved_clipboard_toast, Toast.LENGTH_LONG).show();
             }
         });
-        dialog.a().show();
+        dialog.create().show();
     }
 }

@@ -15,8 +15,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.k.c_2;
-import b.l.a.k;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.common.AccessTokenCallback;
 import app.common.AppUtils;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
 public class LoginFragment extends MainActivityFragment implements AccessTokenCallback {
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 		View v = inflater.inflate(R.layout.layout_login, container, false);
 
 		return v;
@@ -70,11 +70,11 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 	 */
 	public final void login(final String username){
 
-		EditText txtUsername = (EditText) F().findViewById(R.id.editText);
+		EditText txtUsername = getView().findViewById(R.id.editText);
 
 		// The keyboard is closed before any dialog or fragment change so it does not stay over the
 		// next screen.
-		InputMethodManager imm = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+		InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(txtUsername.getWindowToken(), 0);
 
 		String keyword;
@@ -88,11 +88,11 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 
 		// check empty user
 		if ( "".equals(keyword)){
-			final c_2.a_2 builder = new c_2.a_2(h());
-			builder.b(R.string.error);
-			builder.a(a(R.string.empty_username));
-			builder.b(com.tapjoy.android.R.string.ok, null);
-			builder.a().show();
+			final AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+			builder.setTitle(R.string.error);
+			builder.setMessage(getString(R.string.empty_username));
+			builder.setPositiveButton(com.tapjoy.android.R.string.ok, null);
+			builder.create().show();
 			return;
 		}
 
@@ -110,12 +110,12 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 			profile.setUsername(userName);
 			showGameFragment(profile);
 		}else {
-			final c_2.a_2 builder = new c_2.a_2(h());
-			builder.b(R.string.dialog_title_connecting);
-			builder.a(R.string.dialog_text_connecting);
-			builder.a(false);
+			final AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+			builder.setTitle(R.string.dialog_title_connecting);
+			builder.setMessage(R.string.dialog_text_connecting);
+			builder.setCancelable(false);
 
-			final c_2 dialog = builder.a();
+			final AlertDialog dialog = builder.create();
 			dialog.show();
 
 			Task<ProfileData> task = RemoteConfigHelper.fetchProfile(keyword);
@@ -144,13 +144,13 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 							Log.e("getProfile code", code == null ? "" : code.toString());
 							Log.e("getProfile details", details == null ? "" : details.toString());
 						}
-						final c_2.a_2 builder = new c_2.a_2(h());
-						builder.b(R.string.error);
-						builder.a(LoginFragment.this.a(R.string.dialog_text_profile_not_found,
+						final AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+						builder.setTitle(R.string.error);
+						builder.setMessage(getString(R.string.dialog_text_profile_not_found,
 								getMainActivity().getServerConfig().opt("keyword")));
 						// OK still continues with a bare profile, with "-" as the full name, so a
 						// failed lookup does not stop the flow.
-						builder.b(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
+						builder.setPositiveButton(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialogInterface, int i) {
 								ProfileData profile = new ProfileData();
@@ -159,7 +159,7 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 								showProfileFragment(profile);
 							}
 						});
-						builder.a().show();
+						builder.create().show();
 					}
 				}
 			});
@@ -167,16 +167,16 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 	}
 
 	@Override
-	public void a(View v, Bundle bundle){
-		super.a(v, bundle);
+	public void onViewCreated(View v, Bundle bundle){
+		super.onViewCreated(v, bundle);
 
-		Button btnLogin = (Button) F().findViewById(R.id.btnLogin);
+		Button btnLogin = getView().findViewById(R.id.btnLogin);
 		// When a client id is configured, the text field is hidden but keeps its space, and the
 		// button opens the sign-in dialog instead.
 		String endpoint = RemoteConfigHelper.getString(getMainActivity().getRemoteConfig(), "loginApiClientId", null);
 		if (endpoint != null){
-			F().findViewById(R.id.editText).setVisibility(View.INVISIBLE);
-			((TextView) F().findViewById(R.id.lblLogin)).setText(R.string.login_api_lbl);
+			getView().findViewById(R.id.editText).setVisibility(View.INVISIBLE);
+			((TextView) getView().findViewById(R.id.lblLogin)).setText(R.string.login_api_lbl);
 			btnLogin.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -194,7 +194,7 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 
 
 
-		((EditText)F().findViewById(R.id.editText)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+		((EditText)getView().findViewById(R.id.editText)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
@@ -213,19 +213,17 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 		if(!getMainActivity().isNotWorkingHelpHidden() && AppUtils.isFlowFinished(getMainActivity())) {
 
 
-			TextView txtNotWorking = (TextView) this.F().findViewById(R.id.txtNotWorking);
+			TextView txtNotWorking = getView().findViewById(R.id.txtNotWorking);
 
 			txtNotWorking.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					c_2.a_2 builder = new c_2.a_2(getMainActivity());
-					builder.b(R.string.not_working_help_btn);
-					builder.a(R.string.not_working_help_text);
-					builder.b(com.tapjoy.android.R.string.ok, null);
+					AlertDialog.Builder builder = new AlertDialog.Builder(getMainActivity());
+					builder.setTitle(R.string.not_working_help_btn);
+					builder.setMessage(R.string.not_working_help_text);
+					builder.setPositiveButton(com.tapjoy.android.R.string.ok, null);
 
-					builder
-
-							.c();
+					builder.show();
 				}
 			});
 			txtNotWorking.setPaintFlags(txtNotWorking.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -240,19 +238,19 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 
 		//add the fragment
 
-		k transaction = h().d().a();
-		transaction.b(R.id.fragmentContainer, fragment, "gameFragment");
-		transaction.b();
+		FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.fragmentContainer, fragment, "gameFragment");
+		transaction.commit();
 	}
 
 
 	public final void showProfileFragment(ProfileData profile){
 		ProfileFragment fragment = ProfileFragment.newInstance(profile);
 
-		k transaction = h().d().a();
-		transaction.b(R.id.fragmentContainer, fragment, "profileFragment");
-		transaction.a((String) null);
-		transaction.b();
+		FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.fragmentContainer, fragment, "profileFragment");
+		transaction.addToBackStack(null);
+		transaction.commit();
 	}
 
 
@@ -291,7 +289,7 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 					final JSONObject data = r.getJSONObject("data");
 					if (data.has("id")){
 						// login works on views, so it is posted to the UI thread.
-						h().runOnUiThread(new Runnable() {
+						requireActivity().runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								try{

@@ -20,27 +20,27 @@ import free.musical.fans.followers.likes.hearts.R;
 public class PrivacyFragment extends MainActivityFragment {
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 		View v = inflater.inflate(R.layout.layout_privacy, container, false);
 
 		return v;
 	}
 
 	@Override
-	public void a(View v, Bundle bundle){
-		super.a(v, bundle);
+	public void onViewCreated(View v, Bundle bundle){
+		super.onViewCreated(v, bundle);
 
 		// Logged on every view creation, so a re-created screen counts again.
 		getMainActivity().getAnalytics().logEvent("PRIVACY_SCREEN_SHOWN", (Bundle) null);
 
-		final Button acceptButton = (Button) F().findViewById(R.id.btnContinue);
+		final Button acceptButton = getView().findViewById(R.id.btnContinue);
 		acceptButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 
 				// Showing progress and hiding the button stops a second tap while the config
 				// loads.
-				F().findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
+				getView().findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
 				acceptButton.setVisibility(View.INVISIBLE);
 				getMainActivity().getAnalytics().logEvent("PRIVACY_ACCEPTED", (Bundle) null);
 				// Acceptance is stored before the config load starts.
@@ -48,17 +48,17 @@ public class PrivacyFragment extends MainActivityFragment {
 				getMainActivity().loadServerConfig();
 			}
 		});
-		((Button) F().findViewById(R.id.btnRead)).setOnClickListener(new View.OnClickListener() {
+		getView().findViewById(R.id.btnRead).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				Intent privacyIntent = new Intent(Intent.ACTION_VIEW);
 				String url = AppUtils.getPrivacyUrl(getMainActivity());
 				privacyIntent.setData(Uri.parse(url));
-				a(privacyIntent);
+				startActivity(privacyIntent);
 			}
 		});
 
-		((CheckBox)F().findViewById(R.id.chkPrivacy)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+		((CheckBox)getView().findViewById(R.id.chkPrivacy)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 				// Accept is enabled only while the box is checked.

@@ -12,9 +12,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.k.c_2;
-import b.a.k.d_2;
-import b.l.a.k;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.common.AppUtils;
 import app.common.CircleImageUtils;
@@ -42,15 +42,15 @@ public class ProfileFragment extends MainActivityFragment {
 		arg.putSerializable("profileData", profile);
 
 		ProfileFragment frag = new ProfileFragment();
-		frag.m(arg);
+		frag.setArguments(arg);
 
 		return frag;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
-		Bundle arg = m();
+		Bundle arg = getArguments();
 		// The profile field is set here, so it is null until the view has been created.
 		profile = (ProfileData) arg.getSerializable("profileData");
 
@@ -60,40 +60,40 @@ public class ProfileFragment extends MainActivityFragment {
 	}
 
 	@Override
-	public void a(View v, Bundle bundle){
-		super.a(v, bundle);
+	public void onViewCreated(View v, Bundle bundle){
+		super.onViewCreated(v, bundle);
 
 		//We hide the main header title
-		TextView mainTitle = (TextView) ((d_2) h()).j().g().findViewById(io.presage.R.id.title);
+		TextView mainTitle = ((AppCompatActivity) requireActivity()).getSupportActionBar().getCustomView().findViewById(io.presage.R.id.title);
 		// The header title is emptied, not removed.
 		mainTitle.setText("");
 
 		//Avatar:
-		ImageView avatar = (ImageView) F().findViewById(R.id.imgAvatar);
+		ImageView avatar = getView().findViewById(R.id.imgAvatar);
 		RequestCreator request = Picasso.get().load(profile.getAvatarUrl());
 		// The same bordered circle is used for both states, with the same 15 as the
 		// CircleTransform below.
-		request.placeholder(CircleImageUtils.createBorderedCircle(R.drawable.avatar, h(), 15));
-		request.error(CircleImageUtils.createBorderedCircle(R.drawable.avatar, h(), 15));
+		request.placeholder(CircleImageUtils.createBorderedCircle(R.drawable.avatar, requireActivity(), 15));
+		request.error(CircleImageUtils.createBorderedCircle(R.drawable.avatar, requireActivity(), 15));
 		request.fit();
 		request.centerCrop();
 		request.transform(new CircleTransform(15));
 		request.into(avatar);
 
 		//Name:
-		TextView txtFullname = (TextView) F().findViewById(R.id.txtFullname);
+		TextView txtFullname = getView().findViewById(R.id.txtFullname);
 		txtFullname.setText(profile.getFullname());
 
 		//Username
-		TextView txtUsername = (TextView) F().findViewById(R.id.txtUsername);
+		TextView txtUsername = getView().findViewById(R.id.txtUsername);
 		// The username is shown with "@" in front, e.g. "@someone".
 		txtUsername.setText("@" + profile.getUsername());
 
 		//Profile Description:
 
-		TextView txtDescription = (TextView) F().findViewById(R.id.txtProfileInfo);
-		String part1 = a(R.string.profile_info_1);
-		String part2 = a(R.string.profile_info_2, getMainActivity().getServerConfig().opt("keyword"));
+		TextView txtDescription = getView().findViewById(R.id.txtProfileInfo);
+		String part1 = getString(R.string.profile_info_1);
+		String part2 = getString(R.string.profile_info_2, getMainActivity().getServerConfig().opt("keyword"));
 		// Profile info sits between the two texts and must be non-null; with part1 length 10 and
 		// info length 4, the bold 1.3x spans cover 10 to 14.
 		SpannableStringBuilder strBuilder = new SpannableStringBuilder(part1 + profile.getProfileInfo() + part2);
@@ -104,7 +104,7 @@ public class ProfileFragment extends MainActivityFragment {
 		txtDescription.setText(strBuilder);
 
 		//Next button: restart process again
-		Button btn = (Button) F().findViewById(R.id.btnRestartProcess);
+		Button btn = getView().findViewById(R.id.btnRestartProcess);
 		btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -113,7 +113,7 @@ public class ProfileFragment extends MainActivityFragment {
 		});
 
 		//Share QR Code button
-		Button btn2 = (Button) F().findViewById(R.id.shareQRButton);
+		Button btn2 = getView().findViewById(R.id.shareQRButton);
 		btn2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -125,9 +125,9 @@ public class ProfileFragment extends MainActivityFragment {
 	public final void openGameFragment(){
 		GameFragment fragment = GameFragment.newInstance(profile);
 
-		k transaction = h().d().a();
-		transaction.b(R.id.fragmentContainer, fragment, "gameFragment");
-		transaction.b();
+		FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.fragmentContainer, fragment, "gameFragment");
+		transaction.commit();
 	}
 
 	public final void showQrCode(){
@@ -138,16 +138,16 @@ public class ProfileFragment extends MainActivityFragment {
 		// replacement, so '$' or '\' in it are treated specially.
 		profileURL = profileURL.replaceAll("-USERNAME", profile.getUsername());
 
-		ImageView imageView = new ImageView(h());
+		ImageView imageView = new ImageView(requireActivity());
 		imageView.setImageBitmap(AppUtils.createQrBitmap(profileURL));
 
-		c_2.a_2 builder = new c_2.a_2(h());
-		builder.b(R.string.qr_profile_title);
-		builder.b(imageView);
-		builder.a(R.string.qr_profile_message);
-		builder.b(com.tapjoy.android.R.string.ok, null);
+		AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+		builder.setTitle(R.string.qr_profile_title);
+		builder.setView(imageView);
+		builder.setMessage(R.string.qr_profile_message);
+		builder.setPositiveButton(com.tapjoy.android.R.string.ok, null);
 
-		builder.c();
+		builder.show();
 	}
 
 	/**
