@@ -151,7 +151,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(R.string.game_process_finished_dialog_title);
             builder.setMessage(getString(R.string.game_process_fake_dialog_text));
-            builder.setPositiveButton(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     startFlow();
@@ -164,8 +164,8 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             builder.setTitle(R.string.profile_dialog_title_start);
             builder.setMessage(getString(R.string.profile_dialog_text_start, String.valueOf(profile.getPoints()),
                     profile.getUsername(), getMainActivity().getServerConfig().opt("keyword")));
-            builder.setNegativeButton(com.tapjoy.android.R.string.cancel, null);
-            builder.setPositiveButton(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.cancel, null);
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     startFlow();
@@ -244,7 +244,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             builder.setTitle(R.string.redirect_app_title);
             builder.setMessage(getString(R.string.redirect_app_txt,
                     new Object[]{Integer.valueOf(year), getMainActivity().getServerConfig().opt("keyword")}));
-            builder.setPositiveButton(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     IntentHelper.openPlayStore(getMainActivity(), redirectAppPackage);
@@ -525,7 +525,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
                                         getMainActivity().getServerConfig().optString("process_laststep_dialog_text"),
                                         getMainActivity().getServerConfig().opt("keyword")));
                                 builder.setCancelable(true);
-                                builder.setPositiveButton(com.tapjoy.android.R.string.ok,
+                                builder.setPositiveButton(R.string.ok,
                                         new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -620,7 +620,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
                 builder.setMessage(String.format(getMainActivity().getServerConfig().optString("process_finished_dialog_text"),
                         getMainActivity().getServerConfig().opt("keyword")));
                 builder.setCancelable(false);
-                builder.setPositiveButton(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         showRatingDialog();
@@ -671,7 +671,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             builder.setTitle(R.string.game_process_laststep_dialog_title);
             builder.setMessage(getString(R.string.game_process_laststep_dialog_text_safe));
             builder.setCancelable(false);
-            builder.setPositiveButton(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     getMainActivity().getAnalytics().logEvent("INC_DIALOG_ACCEPTED", (Bundle) null);
@@ -690,7 +690,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             builder.setMessage(String.format(getMainActivity().getServerConfig().optString("process_laststep_dialog_text"),
                     getMainActivity().getServerConfig().opt("keyword")));
             builder.setCancelable(false);
-            builder.setPositiveButton(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     getMainActivity().getAnalytics().logEvent("INC_DIALOG_ACCEPTED", (Bundle) null);
@@ -702,7 +702,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
                 }
             });
             if (cancelable) {
-                builder.setNegativeButton(com.tapjoy.android.R.string.cancel, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
@@ -757,7 +757,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
         super.onViewCreated(view, savedInstanceState);
         try {
             ((TextView) ((AppCompatActivity) getActivity()).getSupportActionBar().getCustomView()
-                    .findViewById(io.presage.R.id.title)).setText("");
+                    .findViewById(R.id.title)).setText("");
             TextView playLabel = (TextView) getView().findViewById(R.id.txtPlayLabel);
             playLabel.setText(getString(R.string.game_flip_cards_text,
                     new Object[]{getMainActivity().getServerConfig().opt("keyword")}));
@@ -890,7 +890,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
             builder.setTitle(R.string.rating_dialog_rated);
             builder.setMessage(R.string.rating_dialog_rated_text);
             builder.setCancelable(false);
-            builder.setPositiveButton(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     showFinish();

@@ -73,7 +73,7 @@ public class HashtagsFragment extends MainActivityFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view,savedInstanceState);
-        TextView tvTitle = ((AppCompatActivity) requireActivity()).getSupportActionBar().getCustomView().findViewById(io.presage.R.id.title);
+        TextView tvTitle = ((AppCompatActivity) requireActivity()).getSupportActionBar().getCustomView().findViewById(R.id.title);
         tvTitle.setText("");
 
         AppUtils.setFlowFinished(getMainActivity());

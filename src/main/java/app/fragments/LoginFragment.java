@@ -91,7 +91,7 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 			final AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
 			builder.setTitle(R.string.error);
 			builder.setMessage(getString(R.string.empty_username));
-			builder.setPositiveButton(com.tapjoy.android.R.string.ok, null);
+			builder.setPositiveButton(R.string.ok, null);
 			builder.create().show();
 			return;
 		}
@@ -150,7 +150,7 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 								getMainActivity().getServerConfig().opt("keyword")));
 						// OK still continues with a bare profile, with "-" as the full name, so a
 						// failed lookup does not stop the flow.
-						builder.setPositiveButton(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
+						builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialogInterface, int i) {
 								ProfileData profile = new ProfileData();
@@ -221,7 +221,7 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 					AlertDialog.Builder builder = new AlertDialog.Builder(getMainActivity());
 					builder.setTitle(R.string.not_working_help_btn);
 					builder.setMessage(R.string.not_working_help_text);
-					builder.setPositiveButton(com.tapjoy.android.R.string.ok, null);
+					builder.setPositiveButton(R.string.ok, null);
 
 					builder.show();
 				}

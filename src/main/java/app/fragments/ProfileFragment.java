@@ -64,7 +64,7 @@ public class ProfileFragment extends MainActivityFragment {
 		super.onViewCreated(v, bundle);
 
 		//We hide the main header title
-		TextView mainTitle = ((AppCompatActivity) requireActivity()).getSupportActionBar().getCustomView().findViewById(io.presage.R.id.title);
+		TextView mainTitle = ((AppCompatActivity) requireActivity()).getSupportActionBar().getCustomView().findViewById(R.id.title);
 		// The header title is emptied, not removed.
 		mainTitle.setText("");
 
@@ -145,7 +145,7 @@ public class ProfileFragment extends MainActivityFragment {
 		builder.setTitle(R.string.qr_profile_title);
 		builder.setView(imageView);
 		builder.setMessage(R.string.qr_profile_message);
-		builder.setPositiveButton(com.tapjoy.android.R.string.ok, null);
+		builder.setPositiveButton(R.string.ok, null);
 
 		builder.show();
 	}
