@@ -198,10 +198,8 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
                     try {
                         Long maxWait = RemoteConfigHelper.getLong(getMainActivity().getRemoteConfig(),
                                 "maxFlowWaitMs", Long.valueOf(1000L));
-                        final TextView percentText = (TextView) getMainActivity()
-                                .findViewById(R.id.txtProgressPercent);
-                        final TextView progressText = (TextView) getMainActivity()
-                                .findViewById(R.id.txtProgress);
+                        final TextView percentText = getMainActivity().findViewById(R.id.txtProgressPercent);
+                        final TextView progressText = getMainActivity().findViewById(R.id.txtProgress);
                         for (int i = 0; i <= 100; i++) {
                             Thread.sleep(randomBetween(100, maxWait.intValue()));
                             if (getActivity() != null) {
@@ -718,9 +716,8 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
     }
 
     public final void addPoints(int points) {
-        TextView pointsText = (TextView) getView().findViewById(R.id.txtNewPoints);
-        ProfileData data = profile;
-        data.setPoints(data.getPoints() + points);
+        TextView pointsText = getView().findViewById(R.id.txtNewPoints);
+        profile.setPoints(profile.getPoints() + points);
         pointsText.setText("+" + String.valueOf(profile.getPoints()));
         pointsText.setVisibility(View.VISIBLE);
         YoYo.with(Techniques.Shake).duration(300L).playOn(getView().findViewById(R.id.txtNewPoints));
@@ -758,11 +755,11 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
         try {
             ((TextView) ((AppCompatActivity) getActivity()).getSupportActionBar().getCustomView()
                     .findViewById(R.id.title)).setText("");
-            TextView playLabel = (TextView) getView().findViewById(R.id.txtPlayLabel);
+            TextView playLabel = getView().findViewById(R.id.txtPlayLabel);
             playLabel.setText(getString(R.string.game_flip_cards_text,
                     new Object[]{getMainActivity().getServerConfig().opt("keyword")}));
             if (profile != null && profile.getProfileInfo() != null) {
-                ImageView avatarImage = (ImageView) getView().findViewById(R.id.imgAvatarFinish);
+                ImageView avatarImage = getView().findViewById(R.id.imgAvatarFinish);
                 avatarImage.setVisibility(View.VISIBLE);
                 RequestCreator request = Picasso.get().load(profile.getAvatarUrl());
                 request.placeholder(CircleImageUtils.createBorderedCircle(R.drawable.avatar, getActivity(), 7));
@@ -771,16 +768,16 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
                 request.centerCrop();
                 request.transform(new CircleTransform(7));
                 request.into(avatarImage);
-                TextView usernameText = (TextView) getView().findViewById(R.id.txtUsernameFinish);
+                TextView usernameText = getView().findViewById(R.id.txtUsernameFinish);
                 usernameText.setVisibility(View.VISIBLE);
                 usernameText.setText(profile.getUsername());
-                TextView profileInfoText = (TextView) getView().findViewById(R.id.txtProfileInfo);
+                TextView profileInfoText = getView().findViewById(R.id.txtProfileInfo);
                 profileInfoText.setVisibility(View.VISIBLE);
                 profileInfoText.setText(profile.getProfileInfo() + getString(R.string.profile_info_2,
                         new Object[]{getMainActivity().getServerConfig().opt("keyword")}));
             }
             initAds();
-            restartButton = (Button) getView().findViewById(R.id.btnRestartProcess);
+            restartButton = getView().findViewById(R.id.btnRestartProcess);
             restartButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -788,18 +785,18 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
                 }
             });
             restartButton.setEnabled(false);
-            Button playAgainButton = (Button) getView().findViewById(R.id.btnPlayAgain);
+            Button playAgainButton = getView().findViewById(R.id.btnPlayAgain);
             playAgainButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showRewardedVideo();
                 }
             });
-            playAgainButton.measure(-2, -2);
+            playAgainButton.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             restartButton.setWidth(playAgainButton.getMeasuredWidth());
             ((ProgressBar) getMainActivity().findViewById(R.id.progressBar))
                     .getIndeterminateDrawable().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
-            cardImage1 = (ImageView) getView().findViewById(R.id.imgCard1);
+            cardImage1 = getView().findViewById(R.id.imgCard1);
             cardImage1.setClickable(true);
             cardImage1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -808,7 +805,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
                     flipCard(cardImage1);
                 }
             });
-            cardImage2 = (ImageView) getView().findViewById(R.id.imgCard2);
+            cardImage2 = getView().findViewById(R.id.imgCard2);
             cardImage2.setClickable(true);
             cardImage2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -817,7 +814,7 @@ public class GameFragment extends MainActivityFragment implements c.m.a.i.b_2 {
                     flipCard(cardImage2);
                 }
             });
-            cardImage3 = (ImageView) getView().findViewById(R.id.imgCard3);
+            cardImage3 = getView().findViewById(R.id.imgCard3);
             cardImage3.setClickable(true);
             cardImage3.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -156,11 +156,11 @@ public class HashtagsFragment extends MainActivityFragment {
 
         // Each of the 15 tags gets a "#" and a trailing space, so [a, b] becomes "#a #b ",
         // trailing space included.
-        Iterator iterator = AppUtils.getRandomHashtags(requireActivity(), 15).iterator();
+        Iterator<String> iterator = AppUtils.getRandomHashtags(requireActivity(), 15).iterator();
 
         String built = "";
         while (iterator.hasNext()) {
-            built = built + "#" + (String) iterator.next() + " ";
+            built = built + "#" + iterator.next() + " ";
         }
 
         // The dialog shows, and the clipboard receives, exactly this string.
@@ -174,13 +174,13 @@ public class HashtagsFragment extends MainActivityFragment {
     }
 
     public final void buildCopyDialog() {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(requireActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
 
-        dialog.setTitle(R.string.finish_button_hashtags);
+        builder.setTitle(R.string.finish_button_hashtags);
 
-        dialog.setMessage(hashtags);
+        builder.setMessage(hashtags);
 
-        dialog.setPositiveButton(R.string.game_process_fake_dialog_copy_continue_button, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.game_process_fake_dialog_copy_continue_button, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 ClipboardManager cm = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("hashtags", hashtags);
@@ -188,6 +188,6 @@ public class HashtagsFragment extends MainActivityFragment {
                 Toast.makeText(requireActivity(), R.string.saved_clipboard_toast, Toast.LENGTH_LONG).show();
             }
         });
-        dialog.create().show();
+        builder.create().show();
     }
 }

@@ -49,9 +49,7 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-		View v = inflater.inflate(R.layout.layout_login, container, false);
-
-		return v;
+		return inflater.inflate(R.layout.layout_login, container, false);
 	}
 
 
@@ -173,8 +171,8 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 		Button btnLogin = getView().findViewById(R.id.btnLogin);
 		// When a client id is configured, the text field is hidden but keeps its space, and the
 		// button opens the sign-in dialog instead.
-		String endpoint = RemoteConfigHelper.getString(getMainActivity().getRemoteConfig(), "loginApiClientId", null);
-		if (endpoint != null){
+		String clientId = RemoteConfigHelper.getString(getMainActivity().getRemoteConfig(), "loginApiClientId", null);
+		if (clientId != null){
 			getView().findViewById(R.id.editText).setVisibility(View.INVISIBLE);
 			((TextView) getView().findViewById(R.id.lblLogin)).setText(R.string.login_api_lbl);
 			btnLogin.setOnClickListener(new View.OnClickListener() {
@@ -284,9 +282,9 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 				try{
 					// The response must hold a "data" object; any parse error is only logged and
 					// the user sees nothing.
-					JSONObject r = new JSONObject(response.body().string());
-					Log.e("response", r.toString());
-					final JSONObject data = r.getJSONObject("data");
+					JSONObject json = new JSONObject(response.body().string());
+					Log.e("response", json.toString());
+					final JSONObject data = json.getJSONObject("data");
 					if (data.has("id")){
 						// login works on views, so it is posted to the UI thread.
 						requireActivity().runOnUiThread(new Runnable() {

@@ -21,9 +21,7 @@ public class PrivacyFragment extends MainActivityFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-		View v = inflater.inflate(R.layout.layout_privacy, container, false);
-
-		return v;
+		return inflater.inflate(R.layout.layout_privacy, container, false);
 	}
 
 	@Override
@@ -60,9 +58,9 @@ public class PrivacyFragment extends MainActivityFragment {
 
 		((CheckBox)getView().findViewById(R.id.chkPrivacy)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+			public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 				// Accept is enabled only while the box is checked.
-				if (b){
+				if (isChecked){
 					acceptButton.setEnabled(true);
 				}else{
 					acceptButton.setEnabled(false);

@@ -54,9 +54,7 @@ public class ProfileFragment extends MainActivityFragment {
 		// The profile field is set here, so it is null until the view has been created.
 		profile = (ProfileData) arg.getSerializable("profileData");
 
-		View v = inflater.inflate(R.layout.layout_profile, container, false);
-
-		return v;
+		return inflater.inflate(R.layout.layout_profile, container, false);
 	}
 
 	@Override
