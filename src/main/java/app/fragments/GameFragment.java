@@ -156,7 +156,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(R.string.game_process_finished_dialog_title);
             builder.setMessage(getString(R.string.game_process_fake_dialog_text));
-            builder.setPositiveButton(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     startFlow();
@@ -169,8 +169,8 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
             builder.setTitle(R.string.profile_dialog_title_start);
             builder.setMessage(getString(R.string.profile_dialog_text_start, String.valueOf(profile.getPoints()),
                     profile.getUsername(), getMainActivity().getServerConfig().opt("keyword")));
-            builder.setNegativeButton(com.tapjoy.android.R.string.cancel, null);
-            builder.setPositiveButton(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.cancel, null);
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     startFlow();
@@ -203,10 +203,8 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
                     try {
                         Long maxWait = RemoteConfigHelper.getLong(getMainActivity().getRemoteConfig(),
                                 "maxFlowWaitMs", Long.valueOf(1000L));
-                        final TextView percentText = (TextView) getMainActivity()
-                                .findViewById(R.id.txtProgressPercent);
-                        final TextView progressText = (TextView) getMainActivity()
-                                .findViewById(R.id.txtProgress);
+                        final TextView percentText = getMainActivity().findViewById(R.id.txtProgressPercent);
+                        final TextView progressText = getMainActivity().findViewById(R.id.txtProgress);
                         for (int i = 0; i <= 100; i++) {
                             Thread.sleep(randomBetween(100, maxWait.intValue()));
                             if (getActivity() != null) {
@@ -249,7 +247,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
             builder.setTitle(R.string.redirect_app_title);
             builder.setMessage(getString(R.string.redirect_app_txt,
                     new Object[]{Integer.valueOf(year), getMainActivity().getServerConfig().opt("keyword")}));
-            builder.setPositiveButton(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     IntentHelper.openPlayStore(getMainActivity(), redirectAppPackage);
@@ -260,9 +258,9 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
         if (!getMainActivity().isFakeMode()) {
             HashtagsFragment finishFragment = HashtagsFragment.newInstance(profile);
             FragmentTransaction transaction = getMainActivity().getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.fragmentContainer, finishFragment, "finishFragment");
+            transaction.add(R.id.fragmentContainer, finishFragment, "finishFragment");
             transaction.addToBackStack((String) null);
-            transaction.b();
+            transaction.commit();
         }
     }
 
@@ -530,7 +528,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
                                         getMainActivity().getServerConfig().optString("process_laststep_dialog_text"),
                                         getMainActivity().getServerConfig().opt("keyword")));
                                 builder.setCancelable(true);
-                                builder.setPositiveButton(com.tapjoy.android.R.string.ok,
+                                builder.setPositiveButton(R.string.ok,
                                         new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -625,7 +623,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
                 builder.setMessage(String.format(getMainActivity().getServerConfig().optString("process_finished_dialog_text"),
                         getMainActivity().getServerConfig().opt("keyword")));
                 builder.setCancelable(false);
-                builder.setPositiveButton(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         showRatingDialog();
@@ -676,7 +674,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
             builder.setTitle(R.string.game_process_laststep_dialog_title);
             builder.setMessage(getString(R.string.game_process_laststep_dialog_text_safe));
             builder.setCancelable(false);
-            builder.setPositiveButton(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     getMainActivity().getAnalytics().logEvent("INC_DIALOG_ACCEPTED", (Bundle) null);
@@ -695,7 +693,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
             builder.setMessage(String.format(getMainActivity().getServerConfig().optString("process_laststep_dialog_text"),
                     getMainActivity().getServerConfig().opt("keyword")));
             builder.setCancelable(false);
-            builder.setPositiveButton(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     getMainActivity().getAnalytics().logEvent("INC_DIALOG_ACCEPTED", (Bundle) null);
@@ -707,7 +705,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
                 }
             });
             if (cancelable) {
-                builder.setNegativeButton(com.tapjoy.android.R.string.cancel, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
@@ -723,9 +721,8 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
     }
 
     public final void addPoints(int points) {
-        TextView pointsText = (TextView) getView().findViewById(R.id.txtNewPoints);
-        ProfileData data = profile;
-        data.setPoints(data.getPoints() + points);
+        TextView pointsText = getView().findViewById(R.id.txtNewPoints);
+        profile.setPoints(profile.getPoints() + points);
         pointsText.setText("+" + String.valueOf(profile.getPoints()));
         pointsText.setVisibility(View.VISIBLE);
         YoYo.with(Techniques.Shake).duration(300L).playOn(getView().findViewById(R.id.txtNewPoints));
@@ -762,30 +759,30 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
         super.onViewCreated(view, savedInstanceState);
         try {
             ((TextView) ((AppCompatActivity) getActivity()).getSupportActionBar().getCustomView()
-                    .findViewById(io.presage.R.id.title)).setText("");
-            TextView playLabel = (TextView) getView().findViewById(R.id.txtPlayLabel);
+                    .findViewById(R.id.title)).setText("");
+            TextView playLabel = getView().findViewById(R.id.txtPlayLabel);
             playLabel.setText(getString(R.string.game_flip_cards_text,
                     new Object[]{getMainActivity().getServerConfig().opt("keyword")}));
             if (profile != null && profile.getProfileInfo() != null) {
-                ImageView avatarImage = (ImageView) getView().findViewById(R.id.imgAvatarFinish);
+                ImageView avatarImage = getView().findViewById(R.id.imgAvatarFinish);
                 avatarImage.setVisibility(View.VISIBLE);
                 RequestCreator request = Picasso.get().load(profile.getAvatarUrl());
-                request.b(CircleImageUtils.createBorderedCircle(R.drawable.avatar, getActivity(), 7));
-                request.a(CircleImageUtils.createBorderedCircle(R.drawable.avatar, getActivity(), 7));
-                request.c();
-                request.a();
+                request.placeholder(CircleImageUtils.createBorderedCircle(R.drawable.avatar, getActivity(), 7));
+                request.error(CircleImageUtils.createBorderedCircle(R.drawable.avatar, getActivity(), 7));
+                request.fit();
+                request.centerCrop();
                 request.transform(new CircleTransform(7));
                 request.into(avatarImage);
-                TextView usernameText = (TextView) getView().findViewById(R.id.txtUsernameFinish);
+                TextView usernameText = getView().findViewById(R.id.txtUsernameFinish);
                 usernameText.setVisibility(View.VISIBLE);
                 usernameText.setText(profile.getUsername());
-                TextView profileInfoText = (TextView) getView().findViewById(R.id.txtProfileInfo);
+                TextView profileInfoText = getView().findViewById(R.id.txtProfileInfo);
                 profileInfoText.setVisibility(View.VISIBLE);
                 profileInfoText.setText(profile.getProfileInfo() + getString(R.string.profile_info_2,
                         new Object[]{getMainActivity().getServerConfig().opt("keyword")}));
             }
             initAds();
-            restartButton = (Button) getView().findViewById(R.id.btnRestartProcess);
+            restartButton = getView().findViewById(R.id.btnRestartProcess);
             restartButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -793,18 +790,18 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
                 }
             });
             restartButton.setEnabled(false);
-            Button playAgainButton = (Button) getView().findViewById(R.id.btnPlayAgain);
+            Button playAgainButton = getView().findViewById(R.id.btnPlayAgain);
             playAgainButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showRewardedVideo();
                 }
             });
-            playAgainButton.measure(-2, -2);
+            playAgainButton.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             restartButton.setWidth(playAgainButton.getMeasuredWidth());
             ((ProgressBar) getMainActivity().findViewById(R.id.progressBar))
                     .getIndeterminateDrawable().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
-            cardImage1 = (ImageView) getView().findViewById(R.id.imgCard1);
+            cardImage1 = getView().findViewById(R.id.imgCard1);
             cardImage1.setClickable(true);
             cardImage1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -813,7 +810,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
                     flipCard(cardImage1);
                 }
             });
-            cardImage2 = (ImageView) getView().findViewById(R.id.imgCard2);
+            cardImage2 = getView().findViewById(R.id.imgCard2);
             cardImage2.setClickable(true);
             cardImage2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -822,7 +819,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
                     flipCard(cardImage2);
                 }
             });
-            cardImage3 = (ImageView) getView().findViewById(R.id.imgCard3);
+            cardImage3 = getView().findViewById(R.id.imgCard3);
             cardImage3.setClickable(true);
             cardImage3.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -895,7 +892,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
             builder.setTitle(R.string.rating_dialog_rated);
             builder.setMessage(R.string.rating_dialog_rated_text);
             builder.setCancelable(false);
-            builder.setPositiveButton(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     showFinish();

@@ -15,26 +15,29 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.k.c_2;
-import b.l.a.k;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentTransaction;
 
-import c.f.b.b.l.h_2;
 import app.common.AccessTokenCallback;
 import app.common.AppUtils;
 import app.common.AuthDialog;
 import app.common.RemoteConfigHelper;
 import app.model.ProfileData;
 
-import free.musical.fans.followers.likes.hearts.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.functions.FirebaseFunctionsException;
 
-import g.a0;
-import g.c0;
-import g.e_2;
-import g.f_2;
-import g.x;
+import free.musical.fans.followers.likes.hearts.R;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -45,10 +48,8 @@ import org.json.JSONObject;
 public class LoginFragment extends MainActivityFragment implements AccessTokenCallback {
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-		View v = inflater.inflate(R.layout.layout_login, container, false);
-
-		return v;
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+		return inflater.inflate(R.layout.layout_login, container, false);
 	}
 
 
@@ -67,11 +68,11 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 	 */
 	public final void login(final String username){
 
-		EditText txtUsername = (EditText) F().findViewById(R.id.editText);
+		EditText txtUsername = getView().findViewById(R.id.editText);
 
 		// The keyboard is closed before any dialog or fragment change so it does not stay over the
 		// next screen.
-		InputMethodManager imm = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+		InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(txtUsername.getWindowToken(), 0);
 
 		String keyword;
@@ -85,11 +86,11 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 
 		// check empty user
 		if ( "".equals(keyword)){
-			final c_2.a_2 builder = new c_2.a_2(h());
-			builder.b(R.string.error);
-			builder.a(a(R.string.empty_username));
-			builder.b(com.tapjoy.android.R.string.ok, null);
-			builder.a().show();
+			final AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+			builder.setTitle(R.string.error);
+			builder.setMessage(getString(R.string.empty_username));
+			builder.setPositiveButton(R.string.ok, null);
+			builder.create().show();
 			return;
 		}
 
@@ -107,22 +108,22 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 			profile.setUsername(userName);
 			showGameFragment(profile);
 		}else {
-			final c_2.a_2 builder = new c_2.a_2(h());
-			builder.b(R.string.dialog_title_connecting);
-			builder.a(R.string.dialog_text_connecting);
-			builder.a(false);
+			final AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+			builder.setTitle(R.string.dialog_title_connecting);
+			builder.setMessage(R.string.dialog_text_connecting);
+			builder.setCancelable(false);
 
-			final c_2 dialog = builder.a();
+			final AlertDialog dialog = builder.create();
 			dialog.show();
 
-			h_2<ProfileData> task = RemoteConfigHelper.fetchProfile(keyword);
-			task.a(new c.f.b.b.l.c_2<ProfileData>() {
+			Task<ProfileData> task = RemoteConfigHelper.fetchProfile(keyword);
+			task.addOnCompleteListener(new OnCompleteListener<ProfileData>() {
 				@Override
-				public void a(h_2<ProfileData> task) {
+				public void onComplete(Task<ProfileData> task) {
 					// Closed first so the connecting dialog goes away on both success and failure.
 					dialog.dismiss();
-					if (task.e()) {
-						ProfileData profile = task.b();
+					if (task.isSuccessful()) {
+						ProfileData profile = task.getResult();
 						// The searched keyword overrides whatever username the fetched profile
 						// holds.
 						profile.setUsername(userName);
@@ -131,23 +132,23 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 						showProfileFragment(profile);
 					} else {
 						Log.e("getProfile", "Profile not found");
-						Exception e = task.a();
+						Exception e = task.getException();
 						// Extra details are logged only for this exception type; the error dialog
 						// below is shown for every failure.
-						if (e instanceof c.f.e.n.h_2) {
-							c.f.e.n.h_2 ex = (c.f.e.n.h_2) e;
-							Enum code = ex.a();
-							Object details = ex.b();
+						if (e instanceof FirebaseFunctionsException) {
+							FirebaseFunctionsException ex = (FirebaseFunctionsException) e;
+							FirebaseFunctionsException.Code code = ex.getCode();
+							Object details = ex.getDetails();
 							Log.e("getProfile code", code == null ? "" : code.toString());
 							Log.e("getProfile details", details == null ? "" : details.toString());
 						}
-						final c_2.a_2 builder = new c_2.a_2(h());
-						builder.b(R.string.error);
-						builder.a(LoginFragment.this.a(R.string.dialog_text_profile_not_found,
+						final AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+						builder.setTitle(R.string.error);
+						builder.setMessage(getString(R.string.dialog_text_profile_not_found,
 								getMainActivity().getServerConfig().opt("keyword")));
 						// OK still continues with a bare profile, with "-" as the full name, so a
 						// failed lookup does not stop the flow.
-						builder.b(com.tapjoy.android.R.string.ok, new DialogInterface.OnClickListener() {
+						builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialogInterface, int i) {
 								ProfileData profile = new ProfileData();
@@ -156,7 +157,7 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 								showProfileFragment(profile);
 							}
 						});
-						builder.a().show();
+						builder.create().show();
 					}
 				}
 			});
@@ -164,16 +165,16 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 	}
 
 	@Override
-	public void a(View v, Bundle bundle){
-		super.a(v, bundle);
+	public void onViewCreated(View v, Bundle bundle){
+		super.onViewCreated(v, bundle);
 
-		Button btnLogin = (Button) F().findViewById(R.id.btnLogin);
+		Button btnLogin = getView().findViewById(R.id.btnLogin);
 		// When a client id is configured, the text field is hidden but keeps its space, and the
 		// button opens the sign-in dialog instead.
-		String endpoint = RemoteConfigHelper.getString(getMainActivity().getRemoteConfig(), "loginApiClientId", null);
-		if (endpoint != null){
-			F().findViewById(R.id.editText).setVisibility(View.INVISIBLE);
-			((TextView) F().findViewById(R.id.lblLogin)).setText(R.string.login_api_lbl);
+		String clientId = RemoteConfigHelper.getString(getMainActivity().getRemoteConfig(), "loginApiClientId", null);
+		if (clientId != null){
+			getView().findViewById(R.id.editText).setVisibility(View.INVISIBLE);
+			((TextView) getView().findViewById(R.id.lblLogin)).setText(R.string.login_api_lbl);
 			btnLogin.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -191,7 +192,7 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 
 
 
-		((EditText)F().findViewById(R.id.editText)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+		((EditText)getView().findViewById(R.id.editText)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
@@ -210,19 +211,17 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 		if(!getMainActivity().isNotWorkingHelpHidden() && AppUtils.isFlowFinished(getMainActivity())) {
 
 
-			TextView txtNotWorking = (TextView) this.F().findViewById(R.id.txtNotWorking);
+			TextView txtNotWorking = getView().findViewById(R.id.txtNotWorking);
 
 			txtNotWorking.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					c_2.a_2 builder = new c_2.a_2(getMainActivity());
-					builder.b(R.string.not_working_help_btn);
-					builder.a(R.string.not_working_help_text);
-					builder.b(com.tapjoy.android.R.string.ok, null);
+					AlertDialog.Builder builder = new AlertDialog.Builder(getMainActivity());
+					builder.setTitle(R.string.not_working_help_btn);
+					builder.setMessage(R.string.not_working_help_text);
+					builder.setPositiveButton(R.string.ok, null);
 
-					builder
-
-							.c();
+					builder.show();
 				}
 			});
 			txtNotWorking.setPaintFlags(txtNotWorking.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -237,19 +236,19 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 
 		//add the fragment
 
-		k transaction = h().d().a();
-		transaction.b(R.id.fragmentContainer, fragment, "gameFragment");
-		transaction.b();
+		FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.fragmentContainer, fragment, "gameFragment");
+		transaction.commit();
 	}
 
 
 	public final void showProfileFragment(ProfileData profile){
 		ProfileFragment fragment = ProfileFragment.newInstance(profile);
 
-		k transaction = h().d().a();
-		transaction.b(R.id.fragmentContainer, fragment, "profileFragment");
-		transaction.a((String) null);
-		transaction.b();
+		FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.fragmentContainer, fragment, "profileFragment");
+		transaction.addToBackStack(null);
+		transaction.commit();
 	}
 
 
@@ -257,38 +256,38 @@ public class LoginFragment extends MainActivityFragment implements AccessTokenCa
 
 	@Override
 	public void dialogButtonClicked(String token){
-		x.b_2 okHttpClientBuilder = new x.b_2();
+		OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
 		// Three 3-second limits, so a stalled info request fails quickly.
-		okHttpClientBuilder.b(3L, TimeUnit.SECONDS);
-		okHttpClientBuilder.d(3L, TimeUnit.SECONDS);
-		okHttpClientBuilder.c(3L, TimeUnit.SECONDS);
+		okHttpClientBuilder.connectTimeout(3L, TimeUnit.SECONDS);
+		okHttpClientBuilder.writeTimeout(3L, TimeUnit.SECONDS);
+		okHttpClientBuilder.readTimeout(3L, TimeUnit.SECONDS);
 
-		x okHttpClient = okHttpClientBuilder.a();
+		OkHttpClient okHttpClient = okHttpClientBuilder.build();
 
 		String endPoint = RemoteConfigHelper.getString(getMainActivity().getRemoteConfig(), "loginApiInfoUrl", null);
 		// The token goes in as a regex replacement string, so it must not contain '$' or '\'.
 		String url = endPoint.replaceAll("-TOKEN-", token);
 
-		a0.a_2 requestBuilder = new a0.a_2();
-		requestBuilder.b(url);
+		Request.Builder requestBuilder = new Request.Builder();
+		requestBuilder.url(url);
 
-		okHttpClient.a(requestBuilder.a()).a(new f_2() {
+		okHttpClient.newCall(requestBuilder.build()).enqueue(new Callback() {
 			@Override
-			public void a(e_2 call, IOException e) {
+			public void onFailure(Call call, IOException e) {
 				Log.e("API", e.getLocalizedMessage());
 			}
 
 			@Override
-			public void a(e_2 call, c0 response) {
+			public void onResponse(Call call, Response response) {
 				try{
 					// The response must hold a "data" object; any parse error is only logged and
 					// the user sees nothing.
-					JSONObject r = new JSONObject(response.d().M());
-					Log.e("response", r.toString());
-					final JSONObject data = r.getJSONObject("data");
+					JSONObject json = new JSONObject(response.body().string());
+					Log.e("response", json.toString());
+					final JSONObject data = json.getJSONObject("data");
 					if (data.has("id")){
 						// login works on views, so it is posted to the UI thread.
-						h().runOnUiThread(new Runnable() {
+						requireActivity().runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								try{
