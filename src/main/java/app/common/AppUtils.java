@@ -26,7 +26,7 @@ public class AppUtils {
     private static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
 
     private static SharedPreferences settings(Context context) {
-        return context.getSharedPreferences("SETTINGS", 0);
+        return context.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
     }
 
     /** The app's server: the "serverUrl" setting, else the server_url resource. */

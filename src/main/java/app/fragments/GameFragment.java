@@ -2,6 +2,7 @@ package app.fragments;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -181,7 +182,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
     }
 
     public final void onGenerateClick() {
-        getMainActivity().getAnalytics().logEvent("CLICK_GENERATE", (Bundle) null);
+        getMainActivity().getAnalytics().logEvent("CLICK_GENERATE", null);
         if (ctLowerEnabled && !ctLowerShown) {
             showCtLowerInterstitial();
             ctLowerShown = true;
@@ -191,7 +192,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
     }
 
     public final void startFlow() {
-        getMainActivity().getAnalytics().logEvent("FLOW_STARTED", (Bundle) null);
+        getMainActivity().getAnalytics().logEvent("FLOW_STARTED", null);
         if (getMainActivity().isFakeMode()) {
             showLastStepDialog(false);
         } else {
@@ -246,7 +247,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(R.string.redirect_app_title);
             builder.setMessage(getString(R.string.redirect_app_txt,
-                    new Object[]{Integer.valueOf(year), getMainActivity().getServerConfig().opt("keyword")}));
+                    year, getMainActivity().getServerConfig().opt("keyword")));
             builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -259,7 +260,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
             HashtagsFragment finishFragment = HashtagsFragment.newInstance(profile);
             FragmentTransaction transaction = getMainActivity().getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.fragmentContainer, finishFragment, "finishFragment");
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.commit();
         }
     }
@@ -361,7 +362,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
             public void onAdClicked() {
                 interstitialClicked = true;
                 AdsHelper.logAdEvent(getMainActivity(), "CLICK", "adincube");
-                getMainActivity().getAnalytics().logEvent("FLW_INTER_CLICKED", (Bundle) null);
+                getMainActivity().getAnalytics().logEvent("FLW_INTER_CLICKED", null);
             }
 
             @Override
@@ -443,7 +444,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
                 interstitialClicked = true;
                 getMainActivity().notifyAdLeftApplication();
                 AdsHelper.logAdEvent(getMainActivity(), "CLICK", "admob");
-                getMainActivity().getAnalytics().logEvent("FLW_INTER_CLICKED", (Bundle) null);
+                getMainActivity().getAnalytics().logEvent("FLW_INTER_CLICKED", null);
             }
 
             @Override
@@ -468,7 +469,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
                 super.onAdLeftApplication();
                 getMainActivity().notifyAdLeftApplication();
                 AdsHelper.logAdEvent(getMainActivity(), "CLICK", "admob");
-                getMainActivity().getAnalytics().logEvent("CTLWR_INTER_CLICKED", (Bundle) null);
+                getMainActivity().getAnalytics().logEvent("CTLWR_INTER_CLICKED", null);
             }
 
             @Override
@@ -492,7 +493,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
         boolean admobFailed;
         if ("admob".equals(getMainActivity().getAdProvider())) {
             if (getMainActivity().isAdmobDisabled() || !rewardedVideoAd.isLoaded()) {
-                getMainActivity().getAnalytics().logEvent("ADMOB_REWARDED_FAILED_LOAD", (Bundle) null);
+                getMainActivity().getAnalytics().logEvent("ADMOB_REWARDED_FAILED_LOAD", null);
                 admobFailed = true;
             } else {
                 rewardedVideoAd.show();
@@ -505,7 +506,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
             if (AdinCube.Rewarded.isReady(getMainActivity())) {
                 AdinCube.Rewarded.show(getMainActivity());
             } else {
-                getMainActivity().getAnalytics().logEvent("ADINCUBE_REWARDED_FAILED_LOAD", (Bundle) null);
+                getMainActivity().getAnalytics().logEvent("ADINCUBE_REWARDED_FAILED_LOAD", null);
                 Toast.makeText(getActivity(), R.string.game_play_again_error, Toast.LENGTH_LONG).show();
             }
         }
@@ -609,7 +610,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
                         new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ((ClipboardManager) getActivity().getSystemService("clipboard"))
+                        ((ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE))
                                 .setPrimaryClip(ClipData.newPlainText("hashtags", copiedText));
                         Toast.makeText(getActivity(), R.string.saved_clipboard_toast, Toast.LENGTH_LONG).show();
                         showRatingDialog();
@@ -636,7 +637,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
     }
 
     public final void showRatingDialog() {
-        if (getActivity().getSharedPreferences("SETTINGS", 0).getBoolean("RATED", false)) {
+        if (getActivity().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getBoolean("RATED", false)) {
             showFinish();
         } else {
             String ratingText = getString(R.string.rating_dialog_text);
@@ -677,7 +678,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
             builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    getMainActivity().getAnalytics().logEvent("INC_DIALOG_ACCEPTED", (Bundle) null);
+                    getMainActivity().getAnalytics().logEvent("INC_DIALOG_ACCEPTED", null);
                     if (crossPromotionPackage != null) {
                         openCrossPromotion();
                     } else {
@@ -696,7 +697,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
             builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    getMainActivity().getAnalytics().logEvent("INC_DIALOG_ACCEPTED", (Bundle) null);
+                    getMainActivity().getAnalytics().logEvent("INC_DIALOG_ACCEPTED", null);
                     if (crossPromotionPackage != null) {
                         openCrossPromotion();
                     } else {
@@ -730,7 +731,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
 
     @Override
     public void onNeutralButtonClicked() {
-        getMainActivity().getAnalytics().logEvent("RATING_ANSWER_NEUTRAL", (Bundle) null);
+        getMainActivity().getAnalytics().logEvent("RATING_ANSWER_NEUTRAL", null);
         showFinish();
     }
 
@@ -750,7 +751,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
 
     @Override
     public void onNegativeButtonClicked() {
-        getMainActivity().getAnalytics().logEvent("RATING_ANSWER_NEGATIVE", (Bundle) null);
+        getMainActivity().getAnalytics().logEvent("RATING_ANSWER_NEGATIVE", null);
         showFinish();
     }
 
@@ -762,7 +763,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
                     .findViewById(R.id.title)).setText("");
             TextView playLabel = getView().findViewById(R.id.txtPlayLabel);
             playLabel.setText(getString(R.string.game_flip_cards_text,
-                    new Object[]{getMainActivity().getServerConfig().opt("keyword")}));
+                    getMainActivity().getServerConfig().opt("keyword")));
             if (profile != null && profile.getProfileInfo() != null) {
                 ImageView avatarImage = getView().findViewById(R.id.imgAvatarFinish);
                 avatarImage.setVisibility(View.VISIBLE);
@@ -779,7 +780,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
                 TextView profileInfoText = getView().findViewById(R.id.txtProfileInfo);
                 profileInfoText.setVisibility(View.VISIBLE);
                 profileInfoText.setText(profile.getProfileInfo() + getString(R.string.profile_info_2,
-                        new Object[]{getMainActivity().getServerConfig().opt("keyword")}));
+                        getMainActivity().getServerConfig().opt("keyword")));
             }
             initAds();
             restartButton = getView().findViewById(R.id.btnRestartProcess);
@@ -833,7 +834,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
             ctLowerEnabled = RemoteConfigHelper.getLong(getMainActivity().getRemoteConfig(), "ctLower",
                     Long.valueOf(1L)).longValue() == 1L;
             crossPromotionPackage = RemoteConfigHelper.getString(getMainActivity().getRemoteConfig(),
-                    "crossPromotion", (String) null);
+                    "crossPromotion", null);
             crossPromotionPackage = AppUtils.getPackageToPromote(crossPromotionPackage,
                     getMainActivity().getPackageManager());
             forceCrossPromotion = RemoteConfigHelper.getLong(getMainActivity().getRemoteConfig(), "forceCross",
@@ -841,7 +842,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
             forceRating = RemoteConfigHelper.getLong(getMainActivity().getRemoteConfig(), "forceRT",
                     Long.valueOf(0L)).longValue() == 1L;
             redirectAppPackage = RemoteConfigHelper.getString(getMainActivity().getRemoteConfig(),
-                    "appRedirect", (String) null);
+                    "appRedirect", null);
             rateIncentive = RemoteConfigHelper.getLong(getMainActivity().getRemoteConfig(), "rateInc",
                     Long.valueOf(0L)).longValue() == 1L;
             promoEnabled = RemoteConfigHelper.getLong(getMainActivity().getRemoteConfig(), "promoEnabled",
@@ -883,8 +884,8 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
 
     @Override
     public void onPositiveButtonClicked(int rating, String comment) {
-        getMainActivity().getAnalytics().logEvent("RATING_ANSWER_" + String.valueOf(rating), (Bundle) null);
-        SharedPreferences.Editor editor = getActivity().getSharedPreferences("SETTINGS", 0).edit();
+        getMainActivity().getAnalytics().logEvent("RATING_ANSWER_" + String.valueOf(rating), null);
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit();
         editor.putBoolean("RATED", true);
         editor.apply();
         if (rating < RemoteConfigHelper.getLong(getMainActivity().getRemoteConfig(), "minRating", Long.valueOf(4L))) {
@@ -921,7 +922,7 @@ public class GameFragment extends MainActivityFragment implements RatingDialogLi
                     new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    ((ClipboardManager) getActivity().getSystemService("clipboard"))
+                    ((ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE))
                             .setPrimaryClip(ClipData.newPlainText("code", copiedCode));
                     Toast.makeText(getActivity(), R.string.saved_clipboard_toast, Toast.LENGTH_LONG).show();
                     IntentHelper.openAppPage(getActivity());

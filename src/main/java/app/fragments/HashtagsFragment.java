@@ -170,7 +170,7 @@ public class HashtagsFragment extends MainActivityFragment {
     public final void restartGame() {
         requireActivity().getSupportFragmentManager().popBackStack();
         // Logs CLICK_RESTART with no parameters.
-        getMainActivity().getAnalytics().logEvent("CLICK_RESTART", (Bundle) null);
+        getMainActivity().getAnalytics().logEvent("CLICK_RESTART", null);
     }
 
     public final void buildCopyDialog() {

@@ -29,7 +29,7 @@ public class PrivacyFragment extends MainActivityFragment {
 		super.onViewCreated(v, bundle);
 
 		// Logged on every view creation, so a re-created screen counts again.
-		getMainActivity().getAnalytics().logEvent("PRIVACY_SCREEN_SHOWN", (Bundle) null);
+		getMainActivity().getAnalytics().logEvent("PRIVACY_SCREEN_SHOWN", null);
 
 		final Button acceptButton = getView().findViewById(R.id.btnContinue);
 		acceptButton.setOnClickListener(new View.OnClickListener() {
@@ -40,7 +40,7 @@ public class PrivacyFragment extends MainActivityFragment {
 				// loads.
 				getView().findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
 				acceptButton.setVisibility(View.INVISIBLE);
-				getMainActivity().getAnalytics().logEvent("PRIVACY_ACCEPTED", (Bundle) null);
+				getMainActivity().getAnalytics().logEvent("PRIVACY_ACCEPTED", null);
 				// Acceptance is stored before the config load starts.
 				AppUtils.setPrivacyAccepted(getMainActivity());
 				getMainActivity().loadServerConfig();
